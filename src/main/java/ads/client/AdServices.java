@@ -1,0 +1,24 @@
+package ads.client;
+
+/**
+ * Process-wide holder for the scheduler, timer and event bus, shared through INSTANCE.
+ */
+public final class AdServices {
+    public static final AdServices INSTANCE = new AdServices();
+    public final com.google.android.gms.internal.ads.d_2 eventBus;
+    public final SchedulerImpl schedulerService;
+    public final TimerImpl timerService;
+
+    /**
+     * All three services are built once, when the singleton is created at class load.
+     */
+    public AdServices() {
+        SchedulerImpl schedulerService = new SchedulerImpl();
+        TimerImpl timerService = new TimerImpl();
+        com.google.android.gms.internal.ads.d_2 eventBus = new com.google.android.gms.internal.ads.d_2();
+
+        this.schedulerService = schedulerService;
+        this.timerService = timerService;
+        this.eventBus = eventBus;
+    }
+}

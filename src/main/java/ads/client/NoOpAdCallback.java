@@ -1,0 +1,19 @@
+package ads.client;
+
+import sdk.AdEventListener;
+
+/**
+ * Keeps the listener it was built with, but every status report is dropped because onStatus is
+ * empty.
+ */
+public final class NoOpAdCallback extends AbstractStub {
+    public final AdEventListener listener;
+
+    public NoOpAdCallback(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onStatus(int status) {
+    }
+}

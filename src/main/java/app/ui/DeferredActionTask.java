@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tools.ArduinoBluetooth.DeviceSelection;
+import com.tools.ArduinoBluetooth.R;
+import com.tools.ArduinoBluetooth.Slider;
+
+import ads.client.e7;
+
+/**
+ * One runnable with two jobs picked by the constructor: mode 0 shows a toast for a device
+ * selection and mode 1 adds slider tips.
+ */
+public final class DeferredActionTask implements Runnable {
+    public final int aggressiveOptimizations;
+    public final Object appLang;
+    public final Object getInitialValue;
+    public final boolean getMaxValue;
+
+    public DeferredActionTask(DeviceSelection deviceSelection, String str, boolean longToast) {
+        this.aggressiveOptimizations = 0;
+        this.appLang = deviceSelection;
+        this.getInitialValue = str;
+        this.getMaxValue = longToast;
+    }
+
+    public DeferredActionTask(Slider slider, Handler handler, boolean delayed) {
+        this.aggressiveOptimizations = 1;
+        this.appLang = slider;
+        this.getInitialValue = handler;
+        this.getMaxValue = delayed;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.aggressiveOptimizations) {
+            case 0:
+                final DeviceSelection deviceSelection = (DeviceSelection) this.appLang;
+                final String str = (String) this.getInitialValue;
+                final boolean longToast = this.getMaxValue;
+                e7.e(deviceSelection, "this$0");
+                e7.e(str, "$msg");
+                // A toast duration of 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
+                Toast.makeText(deviceSelection, str, longToast ? 1 : 0).show();
+                return;
+            default:
+                Slider slider = (Slider) this.appLang;
+                Handler handler = (Handler) this.getInitialValue;
+                boolean delayed = this.getMaxValue;
+                Slider current = Slider.instance;
+                e7.e(slider, "this$0");
+                e7.e(handler, "$handler");
+                // This runs off the UI thread: each tip view is inflated here but is added only
+                // through the handler.
+                String[] strArr = slider.tips[slider.page];
+                for (String str2 : strArr) {
+                    LayoutInflater layoutInflater = slider.getLayoutInflater();
+                    View inflate = layoutInflater.inflate(R.layout.tip_intro, null, true);
+                    ((TextView) inflate.findViewById(R.id.tick_point)).setText(str2);
+                    handler.post(new TipViewRunnable(slider, inflate));
+                    // When delayed, the tips appear one after another 300 ms apart.
+                    if (delayed) {
+                        try {
+                            Thread.sleep(300);
+                        } catch (InterruptedException e) {
+                            // The interrupt is rethrown unchanged, which ends the loop and leaves
+                            // the remaining tips unposted.
+                            throw sneakyThrow(e);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

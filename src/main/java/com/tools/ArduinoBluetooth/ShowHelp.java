@@ -1,0 +1,70 @@
+package com.tools.ArduinoBluetooth;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import app.ui.HelpAdInitListener;
+
+import com.google.android.gms.ads.AdView;
+
+import base.SliderScreen;
+import base.TopBar;
+import base.WindowTopBar;
+
+import ads.client.Checks;
+
+import adkit.AdLoadRequest;
+import adkit.AdsInitializer;
+
+public final class ShowHelp extends SliderScreen {
+    /**
+     * Unused by this class.
+     */
+    public static final int STABILITY = 0;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_show_help);
+
+        TopBar supportActionBar = getTopBar();
+        if (supportActionBar != null) {
+            ((WindowTopBar) supportActionBar).toolbar.setTitle("Help");
+        }
+
+        TopBar supportActionBar2 = getTopBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.setHomeButtonShown(true);
+        }
+
+        AdsInitializer.initialize(this, HelpAdInitListener.INSTANCE);
+
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
+        adView.a(new AdLoadRequest(requestBuilder));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Checks.checkNotNullParameter(menuItem, "item");
+        // Every menu item, including the home button, acts as back.
+        backDispatcher.onBackPressed();
+        return true;
+    }
+
+    public final void seeCoolProjects(View view) {
+        Checks.checkNotNullParameter(view, "view");
+        // Opens the link in whatever app handles VIEW intents for web addresses.
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.makeuseof.com/tag/10-great-arduino-projects-for-beginners/")));
+    }
+
+    public final void visitSetupWebsite(View view) {
+        Checks.checkNotNullParameter(view, "view");
+        // Opens a setup guide for the HC-06 module, the module family the device list filters on
+        // by name.
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://create.arduino.cc/projecthub/sample-maker/interfacing-the-hc-06-bluetooth-module-with-arduino-f9c315")));
+    }
+}
