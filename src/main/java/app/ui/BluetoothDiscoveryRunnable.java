@@ -17,7 +17,7 @@ import com.tools.ArduinoBluetooth.R;
 import java.util.ArrayList;
 import java.util.Set;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paired device list handling for {@link DeviceSelection}:
@@ -53,27 +53,27 @@ public final class BluetoothDiscoveryRunnable implements Runnable {
                 DeviceListAdapter recyclerChoice = this.recyclerChoice;
                 RecyclerView recyclerView = this.recyclerView;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(selection, "this$0");
-                Checks.checkNotNullParameter(recyclerChoice, "$recyclerChoice");
-                Checks.checkNotNullParameter(recyclerView, "$recyclerView");
+                Intrinsics.checkNotNullParameter(selection, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerChoice, "$recyclerChoice");
+                Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
                 // Runs on a worker thread because it blocks; it stops only when
                 // MainActivity.connected turns true, and UI work is posted with runOnUiThread.
                 while (!MainActivity.connected) {
                     BluetoothAdapter bluetoothAdapter = selection.bluetoothAdapter;
-                    Checks.checkNotNull(bluetoothAdapter);
+                    Intrinsics.checkNotNull(bluetoothAdapter);
                     if (!bluetoothAdapter.isEnabled()) {
                         // Blocks until Bluetooth is on, so the bonded set read next belongs to an
                         // enabled adapter.
                         selection.waitForBluetoothEnabled();
                     }
                     BluetoothAdapter bluetoothAdapter1 = selection.bluetoothAdapter;
-                    Checks.checkNotNull(bluetoothAdapter1);
+                    Intrinsics.checkNotNull(bluetoothAdapter1);
                     Set<BluetoothDevice> bondedDevices = bluetoothAdapter1.getBondedDevices();
-                    Checks.checkNotNullExpressionValue(bondedDevices, "bluetoothAdapter!!.bondedDevices");
+                    Intrinsics.checkNotNullExpressionValue(bondedDevices, "bluetoothAdapter!!.bondedDevices");
                     // The list is rebuilt only when the bonded set changes; otherwise the loop
                     // just sleeps for 100 ms.
-                    if (!Checks.areEqual(bondedDevices, selection.pairedDevices)) {
-                        String s = Checks.stringPlus("CHANGED  ", bondedDevices.size());
+                    if (!Intrinsics.areEqual(bondedDevices, selection.pairedDevices)) {
+                        String s = Intrinsics.stringPlus("CHANGED  ", bondedDevices.size());
                         System.out.println((Object) s);
                         // The set is stored before the empty check, so the next pass compares
                         // against this snapshot.
@@ -122,9 +122,9 @@ public final class BluetoothDiscoveryRunnable implements Runnable {
                 DeviceListAdapter recyclerChoice = this.recyclerChoice;
                 RecyclerView recyclerView = this.recyclerView;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(selection, "this$0");
-                Checks.checkNotNullParameter(recyclerChoice, "$recyclerChoice");
-                Checks.checkNotNullParameter(recyclerView, "$recyclerView");
+                Intrinsics.checkNotNullParameter(selection, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerChoice, "$recyclerChoice");
+                Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
                 selection.findViewById(R.id.empty).setVisibility(View.VISIBLE);
                 // A fresh empty list, so rows from earlier devices are not left in the adapter.
                 recyclerChoice.devices = new ArrayList();
@@ -137,9 +137,9 @@ public final class BluetoothDiscoveryRunnable implements Runnable {
                 DeviceListAdapter recyclerChoice = this.recyclerChoice;
                 RecyclerView recyclerView = this.recyclerView;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(selection, "this$0");
-                Checks.checkNotNullParameter(recyclerChoice, "$recyclerChoice");
-                Checks.checkNotNullParameter(recyclerView, "$recyclerView");
+                Intrinsics.checkNotNullParameter(selection, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerChoice, "$recyclerChoice");
+                Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
                 selection.findViewById(R.id.empty).setVisibility(View.GONE);
                 // The list is copied, so later changes to pairedDevices do not alter the adapter's
                 // list.

@@ -79,8 +79,8 @@ public final class BluetoothTask implements Runnable {
             case 1: {
                 RelativeLayout layout = (RelativeLayout) payload;
                 // Records which button is dragged so the drop handler can find it.
-                activity.dragIndex = index;
-                ClipData data = ClipData.newPlainText(activity.buttons[index].label, "");
+                activity.activeIndex = index;
+                ClipData data = ClipData.newPlainText(activity.buttons[index].name, "");
                 View.DragShadowBuilder shadow = new View.DragShadowBuilder(layout);
                 // startDragAndDrop replaces startDrag from API 24 on.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -103,8 +103,8 @@ public final class BluetoothTask implements Runnable {
                             if (inputStream != null) {
                                 inputStream.close();
                             }
-                            if (MainActivity.socket != null && MainActivity.socket.isConnected()) {
-                                MainActivity.socket.close();
+                            if (MainActivity.bluetoothSocket != null && MainActivity.bluetoothSocket.isConnected()) {
+                                MainActivity.bluetoothSocket.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -112,7 +112,7 @@ public final class BluetoothTask implements Runnable {
                     }
                     activity.runOnUiThread(new UiTask(activity, "Not Connected", Boolean.FALSE));
                 } else {
-                    activity.runOnUiThread(new SendFeedbackTask(activity, index));
+                    activity.runOnUiThread(new ConnectionTask(activity, index));
                 }
             }
         }

@@ -29,7 +29,7 @@ public final class ChatMessageTask implements Runnable {
         RelativeLayout row;
         if (this.isAppend) {
             // Update the last received message instead of adding a new one
-            LinearLayout list = this.activity.messageList;
+            LinearLayout list = this.activity.messagesLayout;
             // Assumes the list is not empty and its last child is a received-message row.
             row = (RelativeLayout) list.getChildAt(list.getChildCount() - 1);
             ((TextView) row.findViewById(R.id.tv1)).setText(this.payload);
@@ -41,15 +41,15 @@ public final class ChatMessageTask implements Runnable {
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
             params.setMargins(2, 7, 2, 0);
-            this.activity.messageList.addView(row, params);
+            this.activity.messagesLayout.addView(row, params);
         }
         // Hides the empty-list placeholder once a message exists.
-        if (MainActivity.emptyVisible) {
+        if (MainActivity.firstRun) {
             this.activity.findViewById(R.id.empty).setVisibility(8);
         }
         // Slides the row in from the left: slideOffset dp, converted to pixels, up to 0 over 600
         // ms.
-        MainActivity.slideView(row, new MessageAnimListener(this.activity),
+        MainActivity.translateViewX(row, new ScrollToEndAnimationListener(this.activity),
                 (int) (-MainActivity.slideOffset * this.activity.getResources().getDisplayMetrics().density), 0, 600L);
     }
 }

@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.Date;
 
-import ads.client.e7;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 connects to the selected device in the background; mode 1 appends a sent-button message
@@ -52,7 +52,7 @@ public final class ConnectionTask implements Runnable {
             case 0:
                 DeviceSelection deviceSelection = (DeviceSelection) this.getInstance;
                 int requestedClick = this.getLatestVersionCode;
-                e7.e(deviceSelection, "this$0");
+                Intrinsics.checkNotNullParameter(deviceSelection, "this$0");
                 // An existing open socket is closed before a new one is created for the selected
                 // device.
                 if (MainActivity.bluetoothSocket != null && MainActivity.bluetoothSocket.isConnected()) {
@@ -67,14 +67,14 @@ public final class ConnectionTask implements Runnable {
                 // Retries until connected or until a newer click starts another attempt
                 while (!MainActivity.bluetoothSocket.isConnected() && requestedClick == deviceSelection.clickCount) {
                     BluetoothAdapter bluetoothAdapter = deviceSelection.bluetoothAdapter;
-                    e7.c(bluetoothAdapter);
+                    Intrinsics.checkNotNull(bluetoothAdapter);
                     if (!bluetoothAdapter.isEnabled()) {
                         // If Bluetooth is off, this asks the user to enable it and polls every 100
                         // ms until the adapter reports it on; this wait has no timeout.
                         deviceSelection.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 5);
                         while (true) {
                             BluetoothAdapter bluetoothAdapter2 = deviceSelection.bluetoothAdapter;
-                            e7.c(bluetoothAdapter2);
+                            Intrinsics.checkNotNull(bluetoothAdapter2);
                             if (bluetoothAdapter2.isEnabled()) {
                                 break;
                             }
@@ -104,20 +104,20 @@ public final class ConnectionTask implements Runnable {
                     DeviceSelection current = DeviceSelection.instance;
                     BluetoothDevice bluetoothDevice = DeviceSelection.selectedDevice;
                     String address = bluetoothDevice == null ? null : bluetoothDevice.getAddress();
-                    e7.e(savedAddresses, "$this$contains");
+                    Intrinsics.checkNotNullParameter(savedAddresses, "$this$contains");
                     // A newly connected address is appended to the saved list: lastC holds the
                     // count and the address goes under last plus the index, so a third address
                     // becomes last2 with lastC 3.
                     if (!savedAddresses.contains(address)) {
                         BluetoothDevice newDevice = DeviceSelection.selectedDevice;
                         String newAddress = newDevice == null ? null : newDevice.getAddress();
-                        e7.c(newAddress);
+                        Intrinsics.checkNotNull(newAddress);
                         deviceSelection.savedAddresses.add(newAddress);
                         MainActivity.preferences.edit().putInt("lastC", deviceSelection.savedAddresses.size()).apply();
                         SharedPreferences.Editor edit = MainActivity.preferences.edit();
-                        String key = e7.h("last", deviceSelection.savedAddresses.size() - 1);
+                        String key = Intrinsics.stringPlus("last", deviceSelection.savedAddresses.size() - 1);
                         BluetoothDevice lastDevice = DeviceSelection.selectedDevice;
-                        e7.c(lastDevice);
+                        Intrinsics.checkNotNull(lastDevice);
                         edit.putString(key, lastDevice.getAddress()).apply();
                     }
                     deviceSelection.runOnUiThread(new SelectionStatusRunnable(deviceSelection, 2));

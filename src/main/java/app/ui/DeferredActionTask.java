@@ -10,7 +10,7 @@ import com.tools.ArduinoBluetooth.DeviceSelection;
 import com.tools.ArduinoBluetooth.R;
 import com.tools.ArduinoBluetooth.Slider;
 
-import ads.client.e7;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable with two jobs picked by the constructor: mode 0 shows a toast for a device
@@ -43,8 +43,8 @@ public final class DeferredActionTask implements Runnable {
                 final DeviceSelection deviceSelection = (DeviceSelection) this.appLang;
                 final String str = (String) this.getInitialValue;
                 final boolean longToast = this.getMaxValue;
-                e7.e(deviceSelection, "this$0");
-                e7.e(str, "$msg");
+                Intrinsics.checkNotNullParameter(deviceSelection, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$msg");
                 // A toast duration of 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
                 Toast.makeText(deviceSelection, str, longToast ? 1 : 0).show();
                 return;
@@ -53,8 +53,8 @@ public final class DeferredActionTask implements Runnable {
                 Handler handler = (Handler) this.getInitialValue;
                 boolean delayed = this.getMaxValue;
                 Slider current = Slider.instance;
-                e7.e(slider, "this$0");
-                e7.e(handler, "$handler");
+                Intrinsics.checkNotNullParameter(slider, "this$0");
+                Intrinsics.checkNotNullParameter(handler, "$handler");
                 // This runs off the UI thread: each tip view is inflated here but is added only
                 // through the handler.
                 String[] strArr = slider.tips[slider.page];
@@ -62,7 +62,7 @@ public final class DeferredActionTask implements Runnable {
                     LayoutInflater layoutInflater = slider.getLayoutInflater();
                     View inflate = layoutInflater.inflate(R.layout.tip_intro, null, true);
                     ((TextView) inflate.findViewById(R.id.tick_point)).setText(str2);
-                    handler.post(new TipViewRunnable(slider, inflate));
+                    handler.post(new UiActionTask(slider, inflate));
                     // When delayed, the tips appear one after another 300 ms apart.
                     if (delayed) {
                         try {

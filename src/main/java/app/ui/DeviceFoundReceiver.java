@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ads.client.e7;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts pairing with any discovered device whose name matches the HC prefix check.
@@ -13,16 +13,16 @@ import ads.client.e7;
 public final class DeviceFoundReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        e7.e(context, "context");
-        e7.e(intent, "intent");
-        if (e7.b("android.bluetooth.device.action.FOUND", intent.getAction())) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        if (Intrinsics.areEqual("android.bluetooth.device.action.FOUND", intent.getAction())) {
             BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-            e7.c(bluetoothDevice);
-            System.out.println(e7.h("NMM ", bluetoothDevice.getName()));
+            Intrinsics.checkNotNull(bluetoothDevice);
+            System.out.println(Intrinsics.stringPlus("NMM ", bluetoothDevice.getName()));
             String name = bluetoothDevice.getName();
-            e7.d(name, "device.name");
+            Intrinsics.checkNotNullExpressionValue(name, "device.name");
             // Devices that don't match are only logged.
-            if (g4.d_2.i(name, "HC", false, 2)) {
+            if (kotlin.text.StringsKt.startsWith(name, "HC", false)) {
                 bluetoothDevice.createBond();
             }
         }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.tools.ArduinoBluetooth.DeviceSelection;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel listener for dialogs in {@link DeviceSelection}: closes the activity
@@ -25,7 +25,7 @@ public final class DeviceSelectionCancelListener implements DialogInterface.OnCa
         // closes the screen.
         Activity activity = this.selection;
         DeviceSelection instance = DeviceSelection.instance;
-        Checks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.finishAndRemoveTask();
         } else {

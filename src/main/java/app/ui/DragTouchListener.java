@@ -32,8 +32,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // Only below API 24 are raw coordinates tracked here, since that path uses the
                 // older startDrag.
                 if (action == 2 && Build.VERSION.SDK_INT < 24) {
-                    activity.dragX = event.getRawX();
-                    activity.dragY = event.getRawY();
+                    activity.lastTouchX = event.getRawX();
+                    activity.lastTouchY = event.getRawY();
                 }
             } else {
                 // Clearing touchDown ends the polling loops in BluetoothTask mode 0.
@@ -42,7 +42,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // A short tap sends the button's data
                 if (activity.tapPending) {
                     MainActivity.vibrate(activity, 70);
-                    byte[] bytes = activity.buttons[this.index].data.getBytes();
+                    byte[] bytes = activity.buttons[this.index].command.getBytes();
                     new Thread(new BluetoothTask(activity, bytes, this.index)).start();
                 }
             }

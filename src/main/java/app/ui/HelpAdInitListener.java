@@ -10,7 +10,7 @@ public final class HelpAdInitListener implements u1.c_2 {
 
     @Override
     public final void a(u1.b_2 initializationStatus) {
-        int initialValue = ShowHelp.initialValue;
+        int initialValue = ShowHelp.STABILITY;
         System.out.println("Ad initialized");
     }
 }

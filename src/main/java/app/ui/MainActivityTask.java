@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.tools.ArduinoBluetooth.DeviceSelection;
 import com.tools.ArduinoBluetooth.MainActivity;
@@ -33,14 +33,14 @@ public final class MainActivityTask implements Runnable {
                 MainActivity activity = this.activity;
                 // Priority 10 is Thread.MAX_PRIORITY, so reading keeps up with incoming data.
                 Thread.currentThread().setPriority(10);
-                activity.showHint("Enter and Send data to Arduino", null, activity.input, 0L);
-                activity.showHint("You will see received data Here", null, activity.scrollView, 0L);
-                activity.showHint("Create a Button with Specific data which will be sent to Arduino, whenever the button clicked.",
+                activity.showTutorial("Enter and Send data to Arduino", null, activity.inputText, 0L);
+                activity.showTutorial("You will see received data Here", null, activity.messageScroll, 0L);
+                activity.showTutorial("Create a Button with Specific data which will be sent to Arduino, whenever the button clicked.",
                         null, activity.findViewById(R.id.create_button), 0L);
-                while (!activity.stopReading) {
+                while (!activity.destroyed) {
                     try {
-                        activity.inputStream = MainActivity.socket.getInputStream();
-                        activity.outputStream = MainActivity.socket.getOutputStream();
+                        activity.inputStream = MainActivity.bluetoothSocket.getInputStream();
+                        activity.outputStream = MainActivity.bluetoothSocket.getOutputStream();
                     } catch (IOException e) {
                         // If the streams can't be opened the user is sent back to device
                         // selection, but the loop goes on with the old streams.
@@ -50,8 +50,8 @@ public final class MainActivityTask implements Runnable {
                     // Chunks come from one reused buffer, so each read is turned into a String and
                     // copied into receivedBytes before the next read.
                     byte[] buffer = new byte[5024];
-                    // Starting 500 ms ahead makes the very first chunk count as appended.
-                    long lastRead = System.currentTimeMillis() + 500L;
+                    // Starting at 0 makes the very first chunk after connecting a new row.
+                    long lastRead = 0L;
                     try {
                         while (true) {
                             // Polling available() keeps read() from blocking; the only way out of
@@ -62,16 +62,16 @@ public final class MainActivityTask implements Runnable {
                                     // Data arriving shortly after the previous chunk belongs to the same message
                                     boolean append = System.currentTimeMillis() < lastRead + 100L;
                                     if (!append) {
-                                        activity.receivedText = "";
-                                        activity.receivedBytes.reset();
+                                        activity.pendingText = "";
+                                        activity.receivedBuffer.reset();
                                     }
                                     lastRead = System.currentTimeMillis();
                                     String text = new String(buffer, 0, read);
                                     // The handler runs before the chunk is added, so it sees the
                                     // text accumulated so far without this chunk.
-                                    activity.onDataReceived(text, buffer, read, append);
-                                    activity.receivedText = activity.receivedText + text;
-                                    activity.receivedBytes.write(buffer, 0, read);
+                                    activity.appendMessage(text, buffer, read, append);
+                                    activity.pendingText = activity.pendingText + text;
+                                    activity.receivedBuffer.write(buffer, 0, read);
                                 }
                             }
                         }
@@ -79,7 +79,7 @@ public final class MainActivityTask implements Runnable {
                         MainActivity.connected = false;
                         activity.runOnUiThread(new MainActivityTask(activity, 2));
                         try {
-                            MainActivity.socket.close();
+                            MainActivity.bluetoothSocket.close();
                         } catch (IOException ignored) {
                         }
                         // Request code 5 asks the user to turn Bluetooth on; the loop below waits
@@ -98,10 +98,10 @@ public final class MainActivityTask implements Runnable {
                         // been closed.
                         DeviceSelection.createSocket();
                         // connect is retried every 30 ms with no limit until it succeeds.
-                        while (!MainActivity.socket.isConnected()) {
+                        while (!MainActivity.bluetoothSocket.isConnected()) {
                             try {
                                 System.out.println("TRYYINGGGG");
-                                MainActivity.socket.connect();
+                                MainActivity.bluetoothSocket.connect();
                             } catch (IOException ignored) {
                             }
                             try {
@@ -119,7 +119,7 @@ public final class MainActivityTask implements Runnable {
             case 1: {
                 // Sends the typed text, retrying until the connection is back
                 MainActivity activity = this.activity;
-                String text = activity.input.getText().toString();
+                String text = activity.inputText.getText().toString();
                 // Sends the typed text; on failure the connection is torn down once, and the loop
                 // then waits until the reader thread sets connected back to true.
                 while (!activity.sendBytes(text.getBytes())) {
@@ -129,8 +129,8 @@ public final class MainActivityTask implements Runnable {
                             if (inputStream != null) {
                                 inputStream.close();
                             }
-                            if (MainActivity.socket != null) {
-                                MainActivity.socket.close();
+                            if (MainActivity.bluetoothSocket != null) {
+                                MainActivity.bluetoothSocket.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -149,48 +149,45 @@ public final class MainActivityTask implements Runnable {
                     }
                 }
                 // The sent text is shown only after a send has succeeded.
-                activity.handler.post(new UiUpdateTask(activity, text));
+                activity.handler.post(new UiActionTask(activity, text));
                 break;
             }
             case 2:
-                activity.setConnectedState(false);
+                activity.updateConnectionState(false);
                 break;
             case 3:
-                activity.setConnectedState(true);
+                activity.updateConnectionState(true);
                 break;
             case 4:
-                activity.refreshViews();
+                activity.requestReview();
                 break;
             case 5:
-                activity.setConnectedState(false);
+                activity.updateConnectionState(false);
                 break;
             case 6:
-                activity.refreshViews();
+                activity.requestReview();
                 break;
-            // Local rating dialog with two choices; params.m is false, so it can't be cancelled by
+            // Local rating dialog with two choices; it is not cancelable, so it can't be cancelled by
             // tapping outside or pressing back.
             case 7: {
                 // Rating request dialog
                 MainActivity activity = this.activity;
                 // Showing a dialog on a finishing activity would fail, so it is skipped.
                 if (!activity.isFinishing()) {
-                    b3.b_2 builder = new b3.b_2(activity);
-                    AlertController.b_2 params = builder.a;
-                    params.d = "Your rating will give us better reach on Play-store.";
-                    params.f = "Please give your support.";
-                    DialogActionListener rateListener = new DialogActionListener(activity, 5);
-                    params.g = "Ok, let me rate";
-                    params.h = rateListener;
-                    params.k = "Remind me later";
-                    params.l = RemindLaterListener.INSTANCE;
-                    params.m = false;
-                    params.o = RateDialogCloseListener.INSTANCE;
-                    builder.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("Your rating will give us better reach on Play-store.");
+                    builder.setMessage("Please give your support.");
+                    MainDialogListener rateListener = new MainDialogListener(activity, 5);
+                    builder.setPositiveButton("Ok, let me rate", rateListener);
+                    builder.setNeutralButton("Remind me later", LikeSharedClickListener.INSTANCE);
+                    builder.setCancelable(false);
+                    builder.setOnDismissListener(EmptyDismissListener.INSTANCE);
+                    builder.create().show();
                 }
                 break;
             }
             case 8:
-                activity.setConnectedState(false);
+                activity.updateConnectionState(false);
                 break;
             // Waits 50 ms off the UI thread, then posts the scroll so it runs after layout has
             // finished.
@@ -206,7 +203,7 @@ public final class MainActivityTask implements Runnable {
             }
             default:
                 // 130 is View.FOCUS_DOWN, so this scrolls to the newest message.
-                activity.scrollView.fullScroll(130);
+                activity.messageScroll.fullScroll(130);
                 break;
         }
     }

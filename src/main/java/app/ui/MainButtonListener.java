@@ -81,31 +81,31 @@ public final class MainButtonListener implements View.OnClickListener {
 
                 rl.findViewById(R.id.build_button).setOnClickListener(new MainButtonListener(activity,5));
 
-                androidx.appcompat.app.b_2.a_2 alert = new androidx.appcompat.app.b_2.a_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(activity);
 
                 // The save branch reads the name, command and color from rootLayout, so it must
                 // point at this dialog's layout before the dialog can be used.
                 activity.rootLayout = rl;
 
-                alert.a.m = true;
+                alert.setCancelable(true);
 
-                alert.a.s = activity.rootLayout;
+                alert.setView(activity.rootLayout);
 
-                activity.dialog = alert.a();
+                activity.alertDialog = alert.create();
 
-                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 // Showing a dialog on a finishing activity can throw, so the show is skipped in
                 // that case.
                 if(!activity.isFinishing()){
-                    activity.dialog.show();
+                    activity.alertDialog.show();
                 }
 
                 return;
 
             case 4:
-                if (activity.dialog != null && activity.dialog.isShowing()) {
-                    activity.dialog.dismiss();
+                if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
                 }
                 return;
 
@@ -142,8 +142,8 @@ public final class MainButtonListener implements View.OnClickListener {
                 editor.putInt("btn_len", len + 1);
                 editor.apply();
 
-                if (activity.dialog != null && activity.dialog.isShowing()) {
-                    activity.dialog.dismiss();
+                if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
                 }
 
                 MainActivity.logEvent("ABC_button_added");

@@ -11,7 +11,7 @@ import com.tools.ArduinoBluetooth.Slider;
 
 /**
  * One click listener for three buttons, chosen by mode: 0 is "Next" and 1 is "Back" on the intro
- * slider, and 2, set only by the DeviceSelection constructor, retries the device scan.
+ * slider, and 2, set only by the DeviceSelection constructor, cancels the pending connection attempt.
  */
 public final class NavClickListener implements View.OnClickListener {
     public final Object target;
@@ -47,7 +47,7 @@ public final class NavClickListener implements View.OnClickListener {
                 } else {
                     ((Button) slider.findViewById(R.id.next_button)).setEnabled(false);
                     // Clearing this flag stops the intro slider from being shown again.
-                    MainActivity.prefs.edit().putBoolean("first_time_slide", false).apply();
+                    MainActivity.preferences.edit().putBoolean("first_time_slide", false).apply();
                     slider.startActivity(new Intent(slider, DeviceSelection.class));
                     slider.finish();
                 }
@@ -61,7 +61,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // way FINISH does.
                 if (page == 0) {
                     slider.backButton().setEnabled(false);
-                    MainActivity.prefs.edit().putBoolean("first_time_slide", false).apply();
+                    MainActivity.preferences.edit().putBoolean("first_time_slide", false).apply();
                     slider.startActivity(new Intent(slider, DeviceSelection.class));
                     slider.finish();
                 } else {
@@ -79,10 +79,10 @@ public final class NavClickListener implements View.OnClickListener {
             }
             default: {
                 DeviceSelection selection = (DeviceSelection) target;
-                // The retry count is raised before the refresh so the scan can see how many
-                // retries came before it.
-                selection.retryCount++;
-                selection.refreshDevices();
+                // Raising the click count ends the pending attempt, whose number no longer matches;
+                // then the tip is hidden.
+                selection.clickCount++;
+                selection.hideTip();
             }
         }
     }

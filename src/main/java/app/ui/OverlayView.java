@@ -22,7 +22,7 @@ public final class OverlayView extends CoordinatorLayout {
     public static DisplayMetrics displayMetrics;
     public View drawView;
     public long baseTime;
-    public CoordinatorLayout.f_2 params;
+    public CoordinatorLayout.LayoutParams params;
     public boolean blockTouch;
     /**
      * Two-element array allocated in the constructor; setDim replaces the reference itself rather
@@ -54,11 +54,11 @@ public final class OverlayView extends CoordinatorLayout {
         this.drawView = view;
     }
 
-    public final CoordinatorLayout.f_2 getParams() {
+    public final CoordinatorLayout.LayoutParams getParams() {
         return this.params;
     }
 
-    public final void setParams(CoordinatorLayout.f_2 params) {
+    public final void setParams(CoordinatorLayout.LayoutParams params) {
         this.params = params;
     }
 

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.widget.z_2;
 
 import com.tools.ArduinoBluetooth.MainActivity;
 
@@ -44,20 +43,20 @@ public final class RemoveButtonListener implements View.OnClickListener {
             SharedPreferences preferences = MainActivity.preferences;
             SharedPreferences.Editor editor = preferences.edit();
             String str = "btn_";
-            editor.putString(z_2.a(str, i),
+            editor.putString(str + i,
                     activity.buttons[i + 1].name).apply();
 
-            MainActivity.preferences.edit().putString(z_2.a("btnf_", i),
+            MainActivity.preferences.edit().putString("btnf_" + i,
                     activity.buttons[i + 1].command).apply();
 
-            MainActivity.preferences.edit().putFloat(z_2.a("btnx", i),
+            MainActivity.preferences.edit().putFloat("btnx" + i,
                     MainActivity.preferences.getFloat("btnx" + (i + 1), -1)
             ).apply();
 
-            MainActivity.preferences.edit().putFloat(z_2.a("btny", i),
+            MainActivity.preferences.edit().putFloat("btny" + i,
                     MainActivity.preferences.getFloat("btny" + (i + 1), -1)).apply();
 
-            MainActivity.preferences.edit().putString(z_2.a("btnc", i),
+            MainActivity.preferences.edit().putString("btnc" + i,
                     MainActivity.preferences.getString("btnc" + (i + 1), null)).apply();
 
         }

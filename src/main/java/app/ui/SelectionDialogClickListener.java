@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.tools.ArduinoBluetooth.DeviceSelection;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listeners for dialogs in {@link DeviceSelection}:
@@ -35,8 +35,8 @@ public final class SelectionDialogClickListener implements DialogInterface.OnCli
             case 0: {
                 Activity activity = this.selection;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(activity, "this$0");
-                Checks.checkNotNullParameter(dialog, "a");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "a");
                 dialog.dismiss();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.finishAndRemoveTask();
@@ -48,8 +48,8 @@ public final class SelectionDialogClickListener implements DialogInterface.OnCli
             case 1: {
                 Activity activity = this.selection;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(activity, "this$0");
-                Checks.checkNotNullParameter(dialog, "v");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "v");
                 dialog.dismiss();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.finishAndRemoveTask();
@@ -61,11 +61,11 @@ public final class SelectionDialogClickListener implements DialogInterface.OnCli
             default: {
                 DeviceSelection selection = this.selection;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(selection, "this$0");
-                Checks.checkNotNullParameter(dialog, "v");
+                Intrinsics.checkNotNullParameter(selection, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "v");
                 BluetoothAdapter bluetoothAdapter = selection.bluetoothAdapter;
                 // Throws if DeviceSelection has no adapter, before the enable request is made.
-                Checks.checkNotNull(bluetoothAdapter);
+                Intrinsics.checkNotNull(bluetoothAdapter);
                 if (!bluetoothAdapter.isEnabled()) {
                     selection.startActivityForResult(
                             new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), ENABLE_BLUETOOTH);

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import com.tools.ArduinoBluetooth.DeviceSelection;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status updates for {@link DeviceSelection}:
@@ -30,27 +30,27 @@ public final class SelectionStatusRunnable implements Runnable {
             case 0: {
                 DeviceSelection selection = this.selection;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(selection, "this$0");
+                Intrinsics.checkNotNullParameter(selection, "this$0");
                 selection.showTip("Please Pair with Bluetooth, Searching...");
                 break;
             }
             case 1: {
                 DeviceSelection selection = this.selection;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(selection, "this$0");
+                Intrinsics.checkNotNullParameter(selection, "this$0");
                 BluetoothDevice selectedDevice = DeviceSelection.selectedDevice;
                 // Throws if no device has been selected when the connect status is posted.
-                Checks.checkNotNull(selectedDevice);
+                Intrinsics.checkNotNull(selectedDevice);
                 // For a device named HC-05 this shows "Connecting with" followed by a line break
                 // and HC-05.
-                selection.showTip(Checks.stringPlus("Connecting with \n", selectedDevice.getName()));
+                selection.showTip(Intrinsics.stringPlus("Connecting with \n", selectedDevice.getName()));
                 break;
             }
             // Any action other than 0 or 1 hides the tip.
             default: {
                 DeviceSelection selection = this.selection;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(selection, "this$0");
+                Intrinsics.checkNotNullParameter(selection, "this$0");
                 selection.hideTip();
                 break;
             }

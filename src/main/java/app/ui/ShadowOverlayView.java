@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.os.Build;
 import android.view.View;
 
-import ads.client.e7;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Darkens the whole view except a hole over the target rectangle at (fx, fy) with the given width
@@ -28,7 +28,7 @@ public final class ShadowOverlayView extends View {
                              float width,
                              float height) {
         super(context);
-        e7.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.fx = fx;
         this.fy = fy;
         this.width = width;
@@ -73,7 +73,7 @@ public final class ShadowOverlayView extends View {
             path.addOval(max, max2, min, min2, Path.Direction.CW);
             // The inverse fill paints outside the path, which leaves the hole clear.
             path.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-            e7.c(canvas);
+            Intrinsics.checkNotNull(canvas);
             canvas.drawPath(path, paint);
             return;
         }
@@ -83,7 +83,7 @@ public final class ShadowOverlayView extends View {
         float shape_height = this.fy + (this.height / 2.0f);
         path.addCircle(shape_width, shape_height, radius, Path.Direction.CW);
         path.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-        e7.c(canvas);
+        Intrinsics.checkNotNull(canvas);
         canvas.drawPath(path, paint);
     }
 }

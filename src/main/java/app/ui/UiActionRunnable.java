@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tools.ArduinoBluetooth.DeviceListAdapter;
@@ -17,7 +16,7 @@ import com.tools.ArduinoBluetooth.Slider;
 import java.io.IOException;
 import java.net.URL;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runnable UI actions; the constructor used selects the action
 public final class UiActionRunnable implements Runnable {
@@ -58,9 +57,9 @@ public final class UiActionRunnable implements Runnable {
             case 0: {
                 DeviceListAdapter adapter = (DeviceListAdapter) target;
                 DeviceSelection instance = DeviceSelection.instance;
-                Checks.checkNotNullParameter(adapter, "$recyclerChoice");
+                Intrinsics.checkNotNullParameter(adapter, "$recyclerChoice");
                 // Tells the recycler that the adapter's list was replaced.
-                adapter.mObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
@@ -94,28 +93,25 @@ public final class UiActionRunnable implements Runnable {
                     activity.runOnUiThread(new MainActivityTask(activity, 4));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertController.AlertParams params = builder.P;
-                    params.mTitle = "Do you like using this App?";
-                    params.mMessage = "Make me feel your thought.";
+                    builder.setTitle("Do you like using this App?");
+                    builder.setMessage("Make me feel your thought.");
                     MainDialogListener clickListener = new MainDialogListener(activity, 3);
-                    params.mPositiveButtonText = "Yes";
-                    params.mPositiveButtonListener = clickListener;
-                    params.mNegativeButtonText = "No";
-                    params.mNegativeButtonListener = new MainDialogListener(activity, 4);
+                    builder.setPositiveButton("Yes", clickListener);
+                    builder.setNegativeButton("No", new MainDialogListener(activity, 4));
                     // Dismissing the dialog without a button leaves both review preferences unset,
                     // so it can appear again.
-                    params.mOnDismissListener = EmptyDismissListener.INSTANCE;
+                    builder.setOnDismissListener(EmptyDismissListener.INSTANCE);
                     builder.create().show();
                 }
                 break;
             }
             default: {
                 Slider slider = (Slider) target;
-                Checks.checkNotNullParameter(slider, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "this$0");
                 // The previous button appears only after the first position; the next button is
                 // always shown.
-                if (slider.position >= 1) {
-                    slider.getPreviousButton().setVisibility(View.VISIBLE);
+                if (slider.page >= 1) {
+                    slider.backButton().setVisibility(View.VISIBLE);
                 }
                 ((Button) slider.findViewById(R.id.next_button)).setVisibility(View.VISIBLE);
                 break;

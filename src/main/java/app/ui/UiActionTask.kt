@@ -56,12 +56,12 @@ class UiActionTask : Runnable {
 				val socket = MainActivity.bluetoothSocket
 				button.x = area.x
 			}
-			1 -> (arg as MainActivity).buttonsLayout.removeView((target as ImageView))
+			1 -> (arg as MainActivity).buttonsLayout!!.removeView((target as ImageView))
 			2 -> (target as MainActivity).also { activity ->
 				val message = arg as String
-				activity.loadingBar.visibility = View.INVISIBLE
-				activity.sendButton.visibility = View.VISIBLE
-				activity.inputText.setText("")
+				activity.loadingBar!!.visibility = View.INVISIBLE
+				activity.sendButton!!.visibility = View.VISIBLE
+				activity.inputText!!.setText("")
 				val relativeLayout = activity.layoutInflater.inflate(
 					R.layout.sent_msg, null, true
 				) as RelativeLayout
@@ -73,7 +73,7 @@ class UiActionTask : Runnable {
 					ViewGroup.LayoutParams.WRAP_CONTENT
 				)
 				linearParams.setMargins(2, 7, 2, 0)
-				activity.messagesLayout.addView(relativeLayout, linearParams)
+				activity.messagesLayout!!.addView(relativeLayout, linearParams)
 				
 				// The placeholder view is hidden only while MainActivity.firstRun is set.
 				if (MainActivity.firstRun) {

@@ -45,7 +45,7 @@ public final class UiTask implements Runnable {
                 int step = Math.max(1, (int) (density * 1.0F));
                 // Plays 4 rounds, each starting with a reset and a 600 ms pause.
                 for (int round = 0; round < 4; round++) {
-                    activity.handler.post(new UiUpdateTask(hand, anchor));
+                    activity.handler.post(new UiActionTask(hand, anchor));
                     try {
                         Thread.sleep(600L);
                     } catch (InterruptedException e) {
@@ -61,8 +61,8 @@ public final class UiTask implements Runnable {
                     }
                 }
                 // Marks the hint as shown so it is not played again.
-                MainActivity.prefs.edit().putBoolean("drag", false).apply();
-                activity.handler.post(new UiUpdateTask(activity, hand));
+                MainActivity.preferences.edit().putBoolean("drag", false).apply();
+                activity.handler.post(new UiActionTask(activity, hand));
                 break;
             }
             default:

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.tools.ArduinoBluetooth.MainActivity;
 
-import ads.client.e7;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shows the overlay and mode 1 animates it away.
@@ -26,7 +26,7 @@ public final class ViewAnimationTask implements Runnable {
             case 0:
                 OverlayView overlay = target;
                 ViewGroup container = this.container;
-                e7.e(overlay, "this$0");
+                Intrinsics.checkNotNullParameter(overlay, "this$0");
                 overlay.addView(overlay.getLinearLayout(), overlay.getParams());
                 // The overlay starts at zero scale so it grows into view; it is added to the
                 // container to fill both dimensions (-1 is MATCH_PARENT).
@@ -38,7 +38,7 @@ public final class ViewAnimationTask implements Runnable {
             default:
                 OverlayView closingOverlay = target;
                 ViewGroup container1 = this.container;
-                e7.e(closingOverlay, "this$0");
+                Intrinsics.checkNotNullParameter(closingOverlay, "this$0");
                 // The shrink takes 200 ms, and the dismiss listener handles removal once it
                 // finishes.
                 MainActivity.scaleView(closingOverlay, new OverlayDismissListenerAlt(container1, closingOverlay), false, 200L);

@@ -19,7 +19,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -35,22 +34,22 @@ import app.ui.SelectionDialogClickListener;
 
 import com.google.android.gms.ads.AdView;
 
-import base.SliderScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
-import coll.NoItemsSet;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.UUID;
 
-import ads.client.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adkit.AdLoadRequest;
 import adkit.AdsInitializer;
 
-import textutil.TextMatch;
+import kotlin.text.StringsKt;
 
-public final class DeviceSelection extends SliderScreen {
+public final class DeviceSelection extends AppCompatActivity {
     public static final DeviceSelection instance = null;
     /**
      * Serial port profile UUID, used when the selected device advertises no service UUIDs.
@@ -69,7 +68,7 @@ public final class DeviceSelection extends SliderScreen {
     public volatile int clickCount;
     public BluetoothAdapter bluetoothAdapter;
     public BroadcastReceiver receiver;
-    public Set<BluetoothDevice> pairedDevices = NoItemsSet.INSTANCE;
+    public Set<BluetoothDevice> pairedDevices = Collections.emptySet();
     public final ArrayList<String> savedAddresses = new ArrayList<>();
 
     // Uses the device's first advertised service UUID if it has any, otherwise the serial port profile UUID.
@@ -82,16 +81,16 @@ public final class DeviceSelection extends SliderScreen {
             // default-UUID branch.
             if ((bluetoothDevice == null ? null : bluetoothDevice.getUuids()) != null) {
                 BluetoothDevice checkedDevice = selectedDevice;
-                Checks.checkNotNull(checkedDevice);
+                Intrinsics.checkNotNull(checkedDevice);
                 ParcelUuid[] uuids = checkedDevice.getUuids();
-                Checks.checkNotNullValue(uuids, "selectedBluetooth!!.uuids");
+                Intrinsics.checkNotNullExpressionValue(uuids, "selectedBluetooth!!.uuids");
                 // An empty UUID array falls through to the serial port profile UUID rather than
                 // indexing [0].
                 if (uuids.length != 0) {
                     bluetoothDevice = selectedDevice;
                     if (bluetoothDevice != null) {
                         BluetoothDevice uuidSource = selectedDevice;
-                        Checks.checkNotNull(uuidSource);
+                        Intrinsics.checkNotNull(uuidSource);
                         bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(uuidSource.getUuids()[0].getUuid());
                     } else {
                         bluetoothSocket = null;
@@ -117,21 +116,18 @@ public final class DeviceSelection extends SliderScreen {
         // canceled.
         if (i == 5 && i2 == -1) {
             BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
-            Checks.checkNotNull(bluetoothAdapter);
+            Intrinsics.checkNotNull(bluetoothAdapter);
             bluetoothAdapter.enable();
         } else if (i == 5 && i2 == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertController.AlertParams params = builder.a;
-            params.d = "Please, Turn on Bluetooth.";
-            params.m = true;
-            params.i = "No";
-            params.j = new SelectionDialogClickListener(this, 1);
-            params.g = "Turn on";
-            params.h = new SelectionDialogClickListener(this, 2);
-            this.alertDialog = builder.a();
+            builder.setTitle("Please, Turn on Bluetooth.");
+            builder.setCancelable(true);
+            builder.setNegativeButton("No", new SelectionDialogClickListener(this, 1));
+            builder.setPositiveButton("Turn on", new SelectionDialogClickListener(this, 2));
+            this.alertDialog = builder.create();
             if (!isFinishing()) {
                 AlertDialog dialog = this.alertDialog;
-                Checks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.show();
             }
         }
@@ -146,7 +142,7 @@ public final class DeviceSelection extends SliderScreen {
             hideTip();
             return;
         }
-        backDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -157,7 +153,7 @@ public final class DeviceSelection extends SliderScreen {
             ((RelativeLayout) findViewById(R.id.root_lay)).setForceDarkAllowed(false);
         }
         View findViewById = findViewById(R.id.device_list);
-        Checks.checkNotNullValue(findViewById, "findViewById(R.id.device_list)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.device_list)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -173,7 +169,7 @@ public final class DeviceSelection extends SliderScreen {
                 if (bluetoothAdapter == null) {
                     return;
                 }
-                Checks.checkNotNull(bluetoothAdapter);
+                Intrinsics.checkNotNull(bluetoothAdapter);
                 if (!bluetoothAdapter.isEnabled()) {
                     runOnUiThread(new DeferredActionTask(DeviceSelection.this, "Please Turn on Bluetooth", false));
                     // Blocks the calling thread until Bluetooth is on, so the connection below
@@ -225,14 +221,12 @@ public final class DeviceSelection extends SliderScreen {
         // never starts.
         if (defaultAdapter == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertController.AlertParams params = builder.a;
-            params.d = "Sorry, Bluetooth not Found.";
-            params.m = true;
-            params.n = new DeviceSelectionCancelListener(this);
-            params.m = true;
-            params.g = "Ok, close App";
-            params.h = new SelectionDialogClickListener(this, 0);
-            this.alertDialog = builder.a();
+            builder.setTitle("Sorry, Bluetooth not Found.");
+            builder.setCancelable(true);
+            builder.setOnCancelListener(new DeviceSelectionCancelListener(this));
+            builder.setCancelable(true);
+            builder.setPositiveButton("Ok, close App", new SelectionDialogClickListener(this, 0));
+            this.alertDialog = builder.create();
             if (!isFinishing()) {
                 AlertDialog dialog = this.alertDialog;
                 if (dialog != null) {
@@ -270,14 +264,14 @@ public final class DeviceSelection extends SliderScreen {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        Checks.checkNotNullValue(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu_options, menu);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Checks.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         System.out.println("MENU ITEM CLICKED " + menuItem.getItemId());
         // 16908332 is android.R.id.home, the action bar up button.
         if (menuItem.getItemId() == 16908332) {
@@ -299,7 +293,7 @@ public final class DeviceSelection extends SliderScreen {
     // Asks the user to turn Bluetooth on if needed, then blocks until the adapter reports enabled.
     public final void waitForBluetoothEnabled() {
         BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
-        Checks.checkNotNull(bluetoothAdapter);
+        Intrinsics.checkNotNull(bluetoothAdapter);
         if (!bluetoothAdapter.isEnabled()) {
             // Only asks once; the loop below keeps polling even if the user declines.
             startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 5);
@@ -307,7 +301,7 @@ public final class DeviceSelection extends SliderScreen {
         // Polls every 100 ms with no timeout, so calling this on the UI thread would freeze it.
         while (true) {
             BluetoothAdapter bluetoothAdapter2 = this.bluetoothAdapter;
-            Checks.checkNotNull(bluetoothAdapter2);
+            Intrinsics.checkNotNull(bluetoothAdapter2);
             if (bluetoothAdapter2.isEnabled()) {
                 return;
             }
@@ -321,17 +315,17 @@ public final class DeviceSelection extends SliderScreen {
 
     public final void loadPairedDevices() {
         BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
-        Checks.checkNotNull(bluetoothAdapter);
+        Intrinsics.checkNotNull(bluetoothAdapter);
         Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
-        Checks.checkNotNullValue(bondedDevices, "bluetoothAdapter!!.bondedDevices");
+        Intrinsics.checkNotNullExpressionValue(bondedDevices, "bluetoothAdapter!!.bondedDevices");
         this.pairedDevices = bondedDevices;
 
         for (BluetoothDevice bluetoothDevice : pairedDevices) {
             String name = bluetoothDevice.getName();
-            Checks.checkNotNullValue(name, "btDevice.name");
+            Intrinsics.checkNotNullExpressionValue(name, "btDevice.name");
             // Looks only at devices whose names do not start with HC-; a device with a null name
             // fails the check above.
-            if (!TextMatch.startsWith(name, "HC-", false, 2)) {
+            if (!StringsKt.startsWith(name, "HC-", false)) {
                 this.savedAddresses.contains(bluetoothDevice.getAddress());
             }
         }

@@ -61,12 +61,12 @@ import app.ui.UiTask
 import app.ui.ChatMessageTask
 import app.ui.AdInitListener2
 import app.ui.ShadowOverlayView
-import app.ui.DeferredAction
+import app.ui.UiActionRunnable
 import app.ui.TouchBlockSetup
 
 import com.google.android.gms.ads.AdView
 
-import base.SliderScreen
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -77,58 +77,83 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CountDownLatch
 
-import ads.AdsSdk
-import ads.AdsRequest
+import adkit.AdsInitializer
+import adkit.AdLoadRequest
 
-import review.ReviewClient
-import review.ReviewService
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
-import state.BooleanHolder
+import kotlin.jvm.internal.Ref
 
 import kotlin.math.max
 import kotlin.math.min
 
-class MainActivity : SliderScreen() {
+class MainActivity : AppCompatActivity() {
+    @JvmField
     var outputStream: OutputStream? = null
+    @JvmField
     var inputStream: InputStream? = null
     var indicatorHeight = 40
+    @JvmField
     var loadingBar: ProgressBar? = null
 
     var stateLayout: LinearLayout? = null
+    @JvmField
     var messagesLayout: LinearLayout? = null
     var buttonsLayout: CoordinatorLayout? = null
 
-    var reviewManager: ReviewClient? = null
+    @JvmField
+    var reviewManager: ReviewManager? = null
 
+    @JvmField
     var buttons: Array<ButtonData?>? = null
+    @JvmField
     var destroyed = false
+    @JvmField
     var activeIndex = -1
     var tutorialShown= false
     var reviewRequested = false
     var promptShown = false
+    @JvmField
     var lastTouchX = 0f
+    @JvmField
     var lastTouchY = 0f
     var buttonsLocation: IntArray? = null
+    @JvmField
     var rootLayout: RelativeLayout? = null
 
+    @JvmField
     var bluetoothAdapter: BluetoothAdapter? = null
     var stateText: TextView? = null
+    @JvmField
     var messageScroll: ScrollView? = null
+    @JvmField
     var inputText:EditText? = null
+    @JvmField
     var sendButton:ImageButton? = null
     var currentTutorial: OverlayView? = null
+    @JvmField
     var handler: Handler? = null
+    @JvmField
     var receivedBuffer = ByteArrayOutputStream()
+    @JvmField
     var pendingText = ""
     lateinit var alertDialog: AlertDialog
+    @JvmField
+    @Volatile
+    var tapPending = false
+    @JvmField
+    @Volatile
+    var touchDown = false
+    @JvmField
+    @Volatile
+    var longPress = false
 
     fun requestReview() {
         val applicationContext1 = applicationContext
-        val reviewManager = ReviewClient(
-            ReviewService(applicationContext1 ?: this)
-        )
+        val reviewManager = ReviewManagerFactory.create(applicationContext1 ?: this)
         this.reviewManager = reviewManager
-        reviewManager.requestInAppReview().addOnCompleteListener(RatingTaskListener(this))
+        reviewManager.requestReviewFlow().addOnCompleteListener(RatingTaskListener(this))
     }
 
 
@@ -162,7 +187,7 @@ class MainActivity : SliderScreen() {
 
     override fun onBackPressed() {
         if (!connected) {
-            g.b()
+            super.onBackPressed()
         } else {
             val builder = AlertDialog.Builder(this@MainActivity)
             builder.setMessage("Do you want to disconnect?")
@@ -187,9 +212,9 @@ class MainActivity : SliderScreen() {
         setContentView(R.layout.activity_main)
         supportActionBar!!.setTitle(bluetoothSocket?.remoteDevice?.name)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        AdsSdk.initialize(this, AdInitListener2.instance)
+        AdsInitializer.initialize(this, AdInitListener2.INSTANCE)
         val adView = findViewById<AdView>(R.id.adView)
-        val adRequest = AdsRequest(AdsRequest.Builder())
+        val adRequest = AdLoadRequest(AdLoadRequest.Builder())
         adView.a(adRequest)
 
         handler = Handler(Looper.getMainLooper())
@@ -211,9 +236,9 @@ class MainActivity : SliderScreen() {
             if (uc % 3 ==  0) {
                 println("SHOW RATING")
                 val task: TimerTask =
-                    object : TimerTask() {
+                    object : ReviewPrompt(this) {
                         override fun run() {
-                            runOnUiThread(DeferredAction(this))
+                            runOnUiThread(UiActionRunnable(this))
                         } }
                 Timer().schedule(task, 5000)
             }
@@ -333,7 +358,7 @@ class MainActivity : SliderScreen() {
 
 
     fun showTutorial(
-        title: String, text: String, view: View?,
+        title: String, text: String?, view: View?,
         baseTime: Long
     ): Boolean {
         // Each tutorial title is shown only once: the "t:<title>" flag defaults to true and is set
@@ -361,7 +386,7 @@ class MainActivity : SliderScreen() {
                 return false
             }
             if (currentTutorial != null) {
-                handler!!.post(DeferredAction(currentTutorial!!))
+                handler!!.post(UiActionRunnable(currentTutorial!!))
             }
 
             OverlayView(this).let {
@@ -408,29 +433,29 @@ class MainActivity : SliderScreen() {
 
                     it.blockTouch = true
 
-                    view.getLocationOnScreen(it.position)
+                    view.getLocationOnScreen(it.dim)
                     // Screen coordinates include the action bar, but the overlay is placed in
                     // content coordinates, so the bar height is subtracted from the y position.
-                    it.position[1] = it.position[1] - (it.activity as SliderScreen).supportActionBar!!.height
+                    it.dim[1] = it.dim[1] - (it.activity as AppCompatActivity).supportActionBar!!.height
 
                     //hilight button location
-                    it.highlightView = ShadowOverlayView(
+                    it.drawView = ShadowOverlayView(
                         it.activity,
-                        it.position[0],
-                        it.position[1],
-                        view.width,
-                        view.height
+                        it.dim[0].toFloat(),
+                        it.dim[1].toFloat(),
+                        view.width.toFloat(),
+                        view.height.toFloat()
                     )
-                    it.addView(it.highlightView, -1, -1)
+                    it.addView(it.drawView, -1, -1)
 
 
                     it.linearLayout!!.x = 0f
                     // A target in the lower half of the screen gets the tip box 120 dp above it;
                     // otherwise the box goes 20 dp below the target's bottom edge.
-                    if (it.position[1] >  OverlayView.displayMetrics!!.heightPixels / 2) {
-                        it.linearLayout!!.y = it.position[1] - dpToPx(it.activity, 120f)
+                    if (it.dim[1] >  OverlayView.displayMetrics!!.heightPixels / 2) {
+                        it.linearLayout!!.y = it.dim[1] - dpToPx(it.activity, 120f)
                     } else {
-                        it.linearLayout!!.y = it.position[1] + view.height + dpToPx(it.activity, 20f)
+                        it.linearLayout!!.y = it.dim[1] + view.height + dpToPx(it.activity, 20f)
                     }
 
                     // Keeps the 120 dp tip box on screen: it is pinned to the top when y is
@@ -448,9 +473,9 @@ class MainActivity : SliderScreen() {
                     currentTutorial = it
 
                     val handler = handler!!
-                    val result = BooleanHolder()
-                    val keepLoop = BooleanHolder()
-                    keepLoop.value = true
+                    val result = Ref.BooleanRef()
+                    val keepLoop = Ref.BooleanRef()
+                    keepLoop.element = true
                     val decor = it.activity.window.decorView
                     val decorGroup = decor.findViewById<ViewGroup>(android.R.id.content)
                     val waitLock = CountDownLatch(1)
@@ -469,12 +494,12 @@ class MainActivity : SliderScreen() {
                     Thread.sleep(if (it.baseTime - 1000 > 0) it.baseTime - 1000 else 0L)
                     // Clearing keepLoop tells the touch-block task, which shares this holder, to
                     // stop looping.
-                    keepLoop.value = false
+                    keepLoop.element = false
 
 
                     // Either remove the overlay now or wait for the latch
 
-                    if (result.value) {
+                    if (result.element) {
                         handler.post(ViewAnimationTask(it, decorGroup, 1))
                     } else {
                         // When the touch-block setup has not set result, this thread waits on the
@@ -809,23 +834,35 @@ class MainActivity : SliderScreen() {
         animator?.start()
     }
 
+    /** The rating prompt's timer task; it carries the activity for UiActionRunnable. */
+    abstract class ReviewPrompt(@JvmField val outer: MainActivity) : TimerTask()
+
     companion object {
         /**
          * Volatile because the socket and flag are written and read from the reader thread as well
          * as the UI thread.
          */
+        @JvmField
         @Volatile
         var bluetoothSocket: BluetoothSocket? = null
 
+        @JvmField
         @Volatile
         var connected: Boolean = false
+        @JvmField
         var screenHeight = 0
+        @JvmField
         var screenWidth = 0
+        @JvmField
         var preferences: SharedPreferences? = null
+        @JvmField
         var firstRun = false
+        /** Distance in dp that a received row slides in from. */
+        const val slideOffset = 100
 
 
 
+        @JvmStatic
         fun scaleView(
             view: View, ad: AnimatorListenerAdapter?, condition: Boolean,
             duration: Long
@@ -861,6 +898,7 @@ class MainActivity : SliderScreen() {
         }
 
 
+        @JvmStatic
         fun translateViewX(
             view: View, ad: AnimatorListenerAdapter?,
             start: Int, finish: Int, duration: Long
@@ -882,6 +920,7 @@ class MainActivity : SliderScreen() {
         }
 
 
+        @JvmStatic
         fun translateViewY(
             view: View, ad: AnimatorListenerAdapter,
             start: Int, finish: Int, duration: Long
@@ -904,6 +943,7 @@ class MainActivity : SliderScreen() {
 
 
 
+        @JvmStatic
         fun vibrate(context: Context, milliseconds: Int) {
             // Get instance of Vibrator from current Context
             @Suppress("DEPRECATION") val v =
@@ -923,10 +963,12 @@ class MainActivity : SliderScreen() {
         }
 
 
+        @JvmStatic
         fun logEvent(eventName: String) {
-            Thread(DeferredAction(eventName)).start()
+            Thread(UiActionRunnable(eventName)).start()
         }
 
+        @JvmStatic
         fun shareApp(context: Context) {
             val share = Intent(Intent.ACTION_SEND)
             share.type = "text/plain"
@@ -945,6 +987,7 @@ class MainActivity : SliderScreen() {
         /**
          * At density 2.0, 120 dp gives 240 px.
          */
+        @JvmStatic
         fun dpToPx(context: Context, dp: Float): Float {
             val density = context.resources.displayMetrics.density
             return dp * density

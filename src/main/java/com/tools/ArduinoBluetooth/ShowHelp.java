@@ -10,16 +10,15 @@ import app.ui.HelpAdInitListener;
 
 import com.google.android.gms.ads.AdView;
 
-import base.SliderScreen;
-import base.TopBar;
-import base.WindowTopBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
-import ads.client.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adkit.AdLoadRequest;
 import adkit.AdsInitializer;
 
-public final class ShowHelp extends SliderScreen {
+public final class ShowHelp extends AppCompatActivity {
     /**
      * Unused by this class.
      */
@@ -30,14 +29,14 @@ public final class ShowHelp extends SliderScreen {
         super.onCreate(bundle);
         setContentView(R.layout.activity_show_help);
 
-        TopBar supportActionBar = getTopBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            ((WindowTopBar) supportActionBar).toolbar.setTitle("Help");
+            supportActionBar.setTitle("Help");
         }
 
-        TopBar supportActionBar2 = getTopBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.setHomeButtonShown(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
 
         AdsInitializer.initialize(this, HelpAdInitListener.INSTANCE);
@@ -49,20 +48,20 @@ public final class ShowHelp extends SliderScreen {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Checks.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Every menu item, including the home button, acts as back.
-        backDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
     public final void seeCoolProjects(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Opens the link in whatever app handles VIEW intents for web addresses.
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.makeuseof.com/tag/10-great-arduino-projects-for-beginners/")));
     }
 
     public final void visitSetupWebsite(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Opens a setup guide for the HC-06 module, the module family the device list filters on
         // by name.
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://create.arduino.cc/projecthub/sample-maker/interfacing-the-hc-06-bluetooth-module-with-arduino-f9c315")));

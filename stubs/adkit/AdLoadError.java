@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's load error (the SDK is not served here), handed to a failed load.
+package adkit;
+
+public final class AdLoadError {
+}
