@@ -70,9 +70,10 @@ public final class BluetoothDiscoveryRunnable implements Runnable {
                     Intrinsics.checkNotNull(bluetoothAdapter1);
                     Set<BluetoothDevice> bondedDevices = bluetoothAdapter1.getBondedDevices();
                     Intrinsics.checkNotNullExpressionValue(bondedDevices, "bluetoothAdapter!!.bondedDevices");
-                    // The list is rebuilt only when the bonded set changes; otherwise the loop
-                    // just sleeps for 100 ms.
-                    if (!Intrinsics.areEqual(bondedDevices, selection.pairedDevices)) {
+                    // The list is rebuilt only when the bonded set changes, or on a first empty
+                    // set while discovery has not started yet; otherwise the loop just sleeps.
+                    if (!Intrinsics.areEqual(bondedDevices, selection.pairedDevices)
+                            || bondedDevices.isEmpty() && selection.receiver == null) {
                         String s = Intrinsics.stringPlus("CHANGED  ", bondedDevices.size());
                         System.out.println((Object) s);
                         // The set is stored before the empty check, so the next pass compares
@@ -93,16 +94,15 @@ public final class BluetoothDiscoveryRunnable implements Runnable {
                             IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
                             selection.registerReceiver(selection.receiver, filter);
                             selection.runOnUiThread(new SelectionStatusRunnable(selection, 0));
-                            // Waits on the local bonded set, which is not re-read inside this
-                            // loop; it continues only if bondedDevices changes elsewhere.
-                            while (bondedDevices.isEmpty()) {
+                            // Waits until the adapter reports a bonded device; pairedDevices still
+                            // holds the empty set, so the next pass lists the new device.
+                            while (bluetoothAdapter1.getBondedDevices().isEmpty()) {
                                 try {
                                     Thread.sleep(100L);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            selection.loadPairedDevices();
                         } else {
                             selection.runOnUiThread(new BluetoothDiscoveryRunnable(selection, recyclerChoice, recyclerView, 2));
                         }
