@@ -13,7 +13,7 @@ public final class AdClickListenerStub extends BinderStubBase implements AdClick
     }
 
     @Override // ads.client.BinderStubBase
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
             this.clickListener.onAdClicked();
             // writeNoException must come first in the reply so the caller's proxy can read it as

@@ -7,7 +7,7 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 
 import interstitial.AdLoadRequest;
 import interstitial.LoadedAd;
-import logging.AdLog;
+import logging.Logger;
 import mediation.AdapterContentCallback;
 import mediation.AdapterListenerHolder;
 
@@ -28,7 +28,7 @@ public abstract class AdLoadCallbackStub extends BinderStubBase implements AdLoa
             }
             // The event is read before the null check, so the request parcel is consumed even when
             // no request is attached.
-            BannerAdEvent event = ParcelHelper.readParcelable(in, BannerAdEvent.CREATOR);
+            BannerAdEvent event = ParcelWriter.readParcelable(in, BannerAdEvent.CREATOR);
             // This only works for AdLoadCallbackImpl subclasses; any other subclass fails this
             // cast.
             AdLoadRequest request = ((AdLoadCallbackImpl) this).callback;
@@ -53,8 +53,8 @@ public abstract class AdLoadCallbackStub extends BinderStubBase implements AdLoa
                     loadedAd.setContentCallback(new AdapterContentCallback(adapter, handler2.listener));
                     AdResponseHandler handler3 = (AdResponseHandler) handler2.listener;
                     Objects.requireNonNull(handler3);
-                    com.google.android.gms.common.internal.a_2.a("#008 Must be called on the main UI thread.");
-                    AdLog.debug("Adapter called onAdLoaded.");
+                    com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+                    Logger.debug("Adapter called onAdLoaded.");
                     try {
                         // keeps the checked catch below valid
                         if (false) {
@@ -64,7 +64,7 @@ public abstract class AdLoadCallbackStub extends BinderStubBase implements AdLoa
                     } catch (RemoteException e) {
                         // A failed remote onAdLoaded is only logged. The transaction still replies
                         // without an exception.
-                        AdLog.error("#007 Could not call remote method.", e);
+                        Logger.error("#007 Could not call remote method.", e);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * as ObjectWrapper arguments.
  */
 public interface AdServiceInterface extends IInterface {
-    void initialize(ObjectWrapper objectWrapper, StringListParcel stringListParcel, List<String> values);
+    void initialize(IObjectWrapper objectWrapper, StringListParcel stringListParcel, List<String> values);
 
     void setImmersiveMode(boolean enabled);
 
@@ -20,7 +20,7 @@ public interface AdServiceInterface extends IInterface {
 
     void close();
 
-    void showAd(ObjectWrapper objectWrapper);
+    void showAd(IObjectWrapper objectWrapper);
 
     void resume();
 
@@ -30,17 +30,17 @@ public interface AdServiceInterface extends IInterface {
      * Every load call takes its own AdCallbackListener. Only loadAdWithPlacement takes none and
      * passes a StringListParcel instead.
      */
-    void loadAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, AdCallbackListener adCallbackListener);
+    void loadAd(IObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, AdCallbackListener adCallbackListener);
 
     com.google.android.gms.internal.ads.f_2 getAdapterInfo();
 
     void cancel();
 
-    void loadAppOpenAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, AdCallbackListener adCallbackListener);
+    void loadAppOpenAd(IObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, AdCallbackListener adCallbackListener);
 
     void pause();
 
-    void destroy(ObjectWrapper objectWrapper);
+    void destroy(IObjectWrapper objectWrapper);
 
     VideoOptionsParcel getVideoOptions();
 
@@ -53,9 +53,9 @@ public interface AdServiceInterface extends IInterface {
     /**
      * Same as loadNativeAd, plus native options and a string list.
      */
-    void loadNativeAdWithOptions(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener, NativeAdOptionsParcel nativeAdOptionsParcel, List<String> values);
+    void loadNativeAdWithOptions(IObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener, NativeAdOptionsParcel nativeAdOptionsParcel, List<String> values);
 
-    void initializeWithConfig(ObjectWrapper objectWrapper, AdConfigParcel adConfigParcel, List<AdapterConfigItem> configItems);
+    void initializeWithConfig(IObjectWrapper objectWrapper, AdConfigParcel adConfigParcel, List<AdapterConfigItem> configItems);
 
     Bundle getExtras();
 
@@ -63,13 +63,13 @@ public interface AdServiceInterface extends IInterface {
      * The interstitial, rewarded interstitial and rewarded loads are the only ones that also take
      * an AdSizeParcel.
      */
-    void loadInterstitial(ObjectWrapper objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener);
+    void loadInterstitial(IObjectWrapper objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener);
 
-    void onContextAttached(ObjectWrapper objectWrapper);
+    void onContextAttached(IObjectWrapper objectWrapper);
 
-    void loadBannerAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, AdCallbackListener adCallbackListener);
+    void loadBannerAd(IObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, AdCallbackListener adCallbackListener);
 
-    void loadAdWithPlacement(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, StringListParcel stringListParcel, String extraParameters);
+    void loadAdWithPlacement(IObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, StringListParcel stringListParcel, String extraParameters);
 
     void stop();
 
@@ -82,13 +82,13 @@ public interface AdServiceInterface extends IInterface {
 
     com.google.android.gms.internal.ads.f_2 getSdkInfo();
 
-    void loadNativeAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener);
+    void loadNativeAd(IObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener);
 
     Bundle getNetworkExtras();
 
-    ObjectWrapper getContext();
+    IObjectWrapper getContext();
 
-    void loadRewardedInterstitial(ObjectWrapper objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener);
+    void loadRewardedInterstitial(IObjectWrapper objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener);
 
-    void loadRewardedAd(ObjectWrapper objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String serverParameters, AdCallbackListener adCallbackListener);
+    void loadRewardedAd(IObjectWrapper objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String serverParameters, AdCallbackListener adCallbackListener);
 }

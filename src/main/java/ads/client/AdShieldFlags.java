@@ -4,5 +4,5 @@ package ads.client;
  * Flag for AdShield instrumentation, off by default.
  */
 public final class AdShieldFlags {
-    public static final FlagValue<Boolean> adShieldInstrumentationEnabled = FlagValue.of("gads:adshield:enable_adshield_instrumentation", false);
+    public static final FlagBase<Boolean> adShieldInstrumentationEnabled = FlagBase.of("gads:adshield:enable_adshield_instrumentation", false);
 }

@@ -119,7 +119,7 @@ public final class AssetPackTask implements Runnable {
                                 // not an error.
                                 boolean unused = new java.io.File(new java.io.File(file, String.valueOf(timestamp)), "stale.tmp").createNewFile();
                             } catch (java.io.IOException exception) {
-                                assetpacks.FileStore.logger.warn("Could not write staleness marker.");
+                                assetpacks.FileStore.logger.logWarning("Could not write staleness marker.");
                             }
                         }
                         // This second listing runs after deletes, so it sees only the entries that
@@ -161,7 +161,7 @@ public final class AssetPackTask implements Runnable {
                                 String canon = assetsDir.getCanonicalPath();
                                 location = new assetpacks.PackLocation(0, packPath, canon);
                             } else {
-                                assetpacks.FileStore.logger.warn("Failed to find assets directory: %s", assetsDir);
+                                assetpacks.FileStore.logger.logWarning("Failed to find assets directory: %s", assetsDir);
                             }
                         }
                         if (location != null) {
@@ -169,7 +169,7 @@ public final class AssetPackTask implements Runnable {
                         }
                     }
                 } catch (java.io.IOException ex) {
-                    assetpacks.FileStore.logger.warn("Could not process directory while scanning installed packs: %s", ex);
+                    assetpacks.FileStore.logger.logWarning("Could not process directory while scanning installed packs: %s", ex);
 
                 }
                 // Versions are looked up after the scan, so a failed scan still syncs the partial
@@ -178,7 +178,7 @@ public final class AssetPackTask implements Runnable {
                     Long version = store.getPackVersion(packName);
                     installedPacks.put(packName, version);
                 }
-                tasks.ListenableTask packSyncTask = packLoader.syncPacks(installedPacks);
+                tasks.TaskImpl packSyncTask = packLoader.syncPacks(installedPacks);
                 Executor executor = syncTask.executorProvider.get();
                 final assetpacks.FileStore updatedStore = syncTask.store;
                 Objects.requireNonNull(updatedStore);
@@ -188,14 +188,14 @@ public final class AssetPackTask implements Runnable {
 
                 // Each addListener is followed by flushListeners, so a listener added after the
                 // task finishes still fires.
-                packSyncTask.listeners.addListener(new tasks.ExecutorListener<>(executor, (tasks.TaskListener) updateListener));
+                packSyncTask.listeners.addListener(new tasks.ListenerCompletion<>(executor, (tasks.TaskListener) updateListener));
                 packSyncTask.flushListeners();
                 // The executor is fetched again, so the two listeners can run on different
                 // executors.
                 Executor executor2 = syncTask.executorProvider.get();
                 assetpacks.SplitListener splitListener = assetpacks.SplitListener.instance;
 
-                packSyncTask.listeners.addListener(new tasks.ExecutorListener<>(executor2, splitListener));
+                packSyncTask.listeners.addListener(new tasks.ListenerCompletion<>(executor2, splitListener));
                 packSyncTask.flushListeners();
                 return;
             }

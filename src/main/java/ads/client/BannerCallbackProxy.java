@@ -6,7 +6,7 @@ import android.os.Parcel;
 /**
  * Client-side proxy that forwards banner events to a remote callback over Binder.
  */
-public final class BannerCallbackProxy extends AbstractBinderProxy implements BannerCallback {
+public final class BannerCallbackProxy extends BinderProxyBase implements BannerCallback {
     public BannerCallbackProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.mediation.client.rtb.IBannerCallback", 0);
     }

@@ -3,10 +3,10 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.HeaderWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class IntPairParcel extends ParcelableBase {
+public final class IntPairParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntPairParcel> CREATOR = new IntPairParcelCreator();
     public final int first;
     public final int second;
@@ -19,14 +19,14 @@ public final class IntPairParcel extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The fields go out in a fixed order, first then second, each preceded by its own header
-        // int. finishHeader must get the position that beginHeader returned.
-        int f = HeaderWriter.beginHeader(parcel, 20293);
+        // int. finishObjectHeader must get the position that beginObjectHeader returned.
+        int f = SafeParcelWriter.beginObjectHeader(parcel);
         int i2 = this.first;
         parcel.writeInt(262145);
         parcel.writeInt(i2);
         int i3 = this.second;
         parcel.writeInt(262146);
         parcel.writeInt(i3);
-        HeaderWriter.finishHeader(parcel, f);
+        SafeParcelWriter.finishObjectHeader(parcel, f);
     }
 }

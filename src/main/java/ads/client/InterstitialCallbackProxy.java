@@ -6,7 +6,7 @@ import android.os.Parcel;
 /**
  * Client-side proxy that forwards interstitial events to a remote callback over Binder.
  */
-public final class InterstitialCallbackProxy extends AbstractBinderProxy implements InterstitialCallback {
+public final class InterstitialCallbackProxy extends BinderProxyBase implements InterstitialCallback {
     public InterstitialCallbackProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.mediation.client.rtb.IInterstitialCallback", 0);
     }

@@ -1,11 +1,11 @@
 package ads.client;
 
 import android.os.IInterface;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface that registers a listener callback against a wrapped context.
  */
 public interface ListenerRegistrar extends IInterface {
-    void registerListener(ObjectWrapper context, ListenerCallback callback);
+    void registerListener(IObjectWrapper context, ListenerCallback callback);
 }

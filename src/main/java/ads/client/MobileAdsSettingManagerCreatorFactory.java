@@ -2,14 +2,14 @@ package ads.client;
 
 import android.os.IBinder;
 import android.os.IInterface;
-import dynamic.CreatorFactory;
+import com.google.android.gms.dynamic.RemoteCreator;
 
 /**
  * Resolves the settings-manager creator from a binder, reusing a local implementation when one is
  * present.
  */
 public final class MobileAdsSettingManagerCreatorFactory
-        extends CreatorFactory {
+        extends RemoteCreator {
     public MobileAdsSettingManagerCreatorFactory() {
         super("com.google.android.gms.ads.MobileAdsSettingManagerCreatorImpl");
     }
@@ -18,7 +18,7 @@ public final class MobileAdsSettingManagerCreatorFactory
      * Returns null for a null binder rather than wrapping it.
      */
     @Override
-    public final Object create(IBinder binder) {
+    public final Object getRemoteCreator(IBinder binder) {
         if (binder == null) {
             return null;
         }

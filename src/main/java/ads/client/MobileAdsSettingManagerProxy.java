@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.IBinder;
 import android.os.Parcel;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * side.
  */
 public final class MobileAdsSettingManagerProxy
-        extends AbstractBinderProxy
+        extends BinderProxyBase
         implements MobileAdsSettingManager {
     public MobileAdsSettingManagerProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManager", 0);
@@ -64,10 +64,9 @@ public final class MobileAdsSettingManagerProxy
     }
 
     @Override
-    public final void openAdInspector(String str, ObjectWrapper objectWrapper) {
+    public final void openAdInspector(String str, IObjectWrapper objectWrapper) {
         Parcel data = obtainParcel();
-        // The first argument sent is always null, whatever str holds.
-        data.writeString(null);
+        data.writeString(str);
         ParcelWriter.writeInterface(data, objectWrapper);
         transact(6, data);
     }

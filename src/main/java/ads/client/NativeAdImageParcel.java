@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
 
-import wrapper.ObjectWrapper;
-import wrapper.ValueWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * A binder-served image. Codes 1 to 5 return the wrapped drawable, uri, scale, width and height in
@@ -31,11 +31,11 @@ public final class NativeAdImageParcel extends BinderStubBase implements NativeA
     public final boolean handleTransaction(int code, Parcel in, Parcel out, int flags) {
         if (code == 1) {
             Object result = this.image;
-            ValueWrapper wrapper = new ValueWrapper<>(result);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(result);
             // In every branch writeNoException comes before the payload, because the caller reads
             // the exception status first.
             out.writeNoException();
-            ParcelHelper.writeInterface(out, wrapper);
+            ParcelWriter.writeInterface(out, wrapper);
         } else {
             // Codes 4 and 5 share one int reply. Any code above 5 returns false without writing a
             // reply.
@@ -61,16 +61,16 @@ public final class NativeAdImageParcel extends BinderStubBase implements NativeA
             }
             Uri uri = this.uri;
             out.writeNoException();
-            ParcelHelper.writeParcelable(out, uri);
+            ParcelWriter.writeParcelable(out, uri);
         }
         return true;
     }
 
     @Override
-    public final ObjectWrapper getImageWrapper() {
+    public final IObjectWrapper getImageWrapper() {
         // Every call builds a new wrapper around the same drawable. Callers should compare the
         // drawables, not the wrappers.
-        ValueWrapper wrapper = new ValueWrapper<>(this.image);
+        IObjectWrapper wrapper = ObjectWrapper.wrap(this.image);
         return wrapper;
     }
 

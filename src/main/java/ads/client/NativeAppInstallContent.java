@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public interface NativeAppInstallContent extends IInterface {
 
     List getImages();
 
-    NativeAdIcon getIcon();
+    NativeAdImage getIcon();
 
-    ObjectWrapper getMediaViewWrapper();
+    IObjectWrapper getMediaViewWrapper();
 
     String getPrice();
 

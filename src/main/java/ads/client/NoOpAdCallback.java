@@ -1,12 +1,12 @@
 package ads.client;
 
-import sdk.AdEventListener;
+import adevents.AdEventListener;
 
 /**
  * Keeps the listener it was built with, but every status report is dropped because onStatus is
  * empty.
  */
-public final class NoOpAdCallback extends AbstractStub {
+public final class NoOpAdCallback extends AdRequestStub {
     public final AdEventListener listener;
 
     public NoOpAdCallback(AdEventListener listener) {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class OfflineUtilsCreatorProxy extends BinderProxyBase implements OfflineUtilsCreator {
     public OfflineUtilsCreatorProxy(IBinder binder) {
@@ -12,14 +12,14 @@ public final class OfflineUtilsCreatorProxy extends BinderProxyBase implements O
     }
 
     @Override
-    public final OfflineUtils createOfflineUtils(ObjectWrapper objectWrapper, AdRequestInfo adRequestInfo, int i) {
+    public final OfflineUtils createOfflineUtils(IObjectWrapper objectWrapper, AdRequestInfo adRequestInfo, int i) {
         // The interface token must be written before any argument.
-        Parcel data = obtainAndWriteInterfaceToken();
-        ParcelWriter.writeStrongInterface(data, objectWrapper);
-        ParcelWriter.writeStrongInterface(data, adRequestInfo);
-        data.writeInt(212910000);
-        // Transaction 1 sends the wrapper, the request info and a fixed int, in that order.
-        Parcel reply = transactAndReadException(1, data);
+        Parcel data = obtainParcel();
+        ParcelWriter.writeInterface(data, objectWrapper);
+        ParcelWriter.writeInterface(data, adRequestInfo);
+        data.writeInt(i);
+        // Transaction 1 sends the wrapper, the request info and the int, in that order.
+        Parcel reply = transactForResult(1, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         OfflineUtils offlineUtils;
         // A reply without a binder yields null rather than a proxy.

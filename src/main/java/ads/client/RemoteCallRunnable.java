@@ -2,8 +2,9 @@ package ads.client;
 
 import android.os.RemoteException;
 
-import util.AdLogger;
-import util.Wrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+import logging.Logger;
 
 /**
  * Delivers the wrapped payload to the holder's listener across a binder call.
@@ -32,19 +33,19 @@ public final class RemoteCallRunnable implements Runnable {
         switch (this.mode) {
             default: {
                 try {
-                    ((AdCallbackListener)this.holder.listener).onCallback(Wrapper.wrap(this.callback));
+                    ((AdCallbackListener)this.holder.listener).onCallback(ObjectWrapper.wrap(this.callback));
                 }
                 catch (RemoteException ex) {
-                    AdLogger.error("#007 Could not call remote method.", ex);
+                    Logger.error("#007 Could not call remote method.", ex);
                 }
                 break;
             }
             case 0: {
                 try {
-                    ((AdCallbackListener)this.holder.listener).onCallback(Wrapper.wrap(this.callback));
+                    ((AdCallbackListener)this.holder.listener).onCallback(ObjectWrapper.wrap(this.callback));
                 }
                 catch (RemoteException ex2) {
-                    AdLogger.error("#007 Could not call remote method.", ex2);
+                    Logger.error("#007 Could not call remote method.", ex2);
                 }
                 break;
             }

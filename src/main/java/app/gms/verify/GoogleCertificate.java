@@ -8,8 +8,8 @@ import java.util.Arrays;
 
 import remote.CertificateData;
 import remote.CertificateStub;
-import wrapper.Wrapped;
-import wrapper.Wrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public abstract class GoogleCertificate extends CertificateStub {
     public final int hash;
@@ -32,9 +32,9 @@ public abstract class GoogleCertificate extends CertificateStub {
     }
 
     @Override
-    public final Wrapped getRemoteCertificate() {
+    public final IObjectWrapper getRemoteCertificate() {
         byte[] bytes = getCertificateBytes();
-        return new Wrapper<>(bytes);
+        return ObjectWrapper.wrap(bytes);
     }
 
     public abstract byte[] getCertificateBytes();
@@ -54,10 +54,10 @@ public abstract class GoogleCertificate extends CertificateStub {
                 if (other.getHash() != this.hash) {
                     return false;
                 } else {
-                    Wrapped otherCertificate = other.getRemoteCertificate();
+                    IObjectWrapper otherCertificate = other.getRemoteCertificate();
                     if (otherCertificate == null) return false;
 
-                    byte[] providedCertificateBytes = (byte[]) Wrapper.unwrap(otherCertificate);
+                    byte[] providedCertificateBytes = (byte[]) ObjectWrapper.unwrap(otherCertificate);
                     return Arrays.equals(this.getCertificateBytes(), providedCertificateBytes);
                 }
             } catch (RemoteException e) {

@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -18,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Shared set-up: an enabled adapter, a module named like an HC-05, and the app's static state reset. */
@@ -25,6 +32,24 @@ import org.robolectric.RobolectricTestRunner;
 public abstract class AppTest {
     protected BluetoothAdapter adapter;
     protected BluetoothDevice module;
+    protected BluetoothSocket socket;
+    protected MainActivity terminal;
+
+    static final String[] TUTORIALS = {"Enter and Send data to Arduino", "You will see received data Here",
+            "Create a Button with Specific data which will be sent to Arduino, whenever the button clicked."};
+
+    /** The module's link going down: reading its stream fails. */
+    static final InputStream LOST_LINK = new InputStream() {
+        @Override
+        public int read() throws IOException {
+            throw new IOException("link lost");
+        }
+
+        @Override
+        public int available() throws IOException {
+            throw new IOException("link lost");
+        }
+    };
 
     @Before
     public void resetApp() {
@@ -40,9 +65,37 @@ public abstract class AppTest {
 
     @After
     public void endThreads() throws InterruptedException {
+        if (terminal != null) {
+            // The reader thread ends after a lost link once it has reconnected to a fresh socket.
+            terminal.destroyed = true;
+            ShadowBluetoothDevice.reset();
+            terminal.inputStream = LOST_LINK;
+        }
         // The device list's polling thread stops once a connection is made.
         MainActivity.connected = true;
         Thread.sleep(250);
+    }
+
+    /** Marks the tutorials and the drag hint as shown already. */
+    protected static void hintsShown() {
+        SharedPreferences.Editor editor = prefs("MainActivity").edit().putBoolean("drag", false);
+        for (String title : TUTORIALS) {
+            editor.putBoolean("t:" + title, false);
+        }
+        editor.commit();
+    }
+
+    /** Starts the launcher, taps the paired module and opens the terminal that the launcher starts. */
+    protected MainActivity connect() throws InterruptedException {
+        pair(module);
+        DeviceSelection selection = Robolectric.buildActivity(DeviceSelection.class).setup().get();
+        RecyclerView list = selection.findViewById(R.id.device_list);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(selection).peekNextStartedActivity() != null);
+        socket = MainActivity.bluetoothSocket;
+        terminal = Robolectric.buildActivity(MainActivity.class, shadowOf(selection).getNextStartedActivity()).setup().get();
+        return terminal;
     }
 
     protected static SharedPreferences prefs(String activity) {

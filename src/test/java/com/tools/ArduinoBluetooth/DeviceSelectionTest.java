@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,21 @@ public class DeviceSelectionTest extends AppTest {
         assertEquals("HC-05", ((TextView) row.findViewById(R.id.device_name)).getText().toString());
         assertEquals("00:11:22:33:44:55", ((TextView) row.findViewById(R.id.device_address)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
+        printTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Prints the texts that the screen shows, as README's start command does. */
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            System.out.println("screen: " + ((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     @Test

@@ -1,0 +1,138 @@
+package com.tools.ArduinoBluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothSocket;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui.OverlayView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+
+public class TerminalTest extends AppTest {
+    private static String row(LinearLayout list, int index) {
+        return ((TextView) list.getChildAt(index).findViewById(R.id.tv1)).getText().toString();
+    }
+
+    private static String state(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.state)).getText().toString();
+    }
+
+    @Test
+    public void sendWritesTheTextAndShowsIt() throws Exception {
+        hintsShown();
+        MainActivity activity = connect();
+        View send = activity.findViewById(R.id.button);
+        send.performClick();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.loading).getVisibility());
+
+        activity.inputText.setText("Hi");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
+        InputStream sink = shadowOf(socket).getOutputStreamSink();
+        byte[] sent = new byte[2];
+        assertEquals(2, sink.read(sent));
+        assertEquals("Hi", new String(sent));
+        LinearLayout list = activity.findViewById(R.id.messges_list);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Hi", row(list, 0));
+        assertEquals("", activity.inputText.getText().toString());
+        assertEquals(View.VISIBLE, send.getVisibility());
+    }
+
+    @Test
+    public void receivedChunksShowBytesAndTextAndJoinWithin100ms() throws Exception {
+        hintsShown();
+        MainActivity activity = connect();
+        OutputStream module = shadowOf(socket).getInputStreamFeeder();
+        LinearLayout list = activity.findViewById(R.id.messges_list);
+        module.write("Hi".getBytes());
+        while (activity.receivedBuffer.size() < 2) {
+            Thread.yield();
+        }
+        module.write('!');
+        waitFor(() -> list.getChildCount() == 1 && row(list, 0).endsWith("Hi!"));
+        assertEquals("Byte: 72,105,33\nText: Hi!", row(list, 0));
+
+        Thread.sleep(150);
+        module.write("OK".getBytes());
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Bytes: 79,75\nText: OK", row(list, 1));
+    }
+
+    @Test
+    public void aLostLinkShowsDisconnectedAndReconnects() throws Exception {
+        hintsShown();
+        MainActivity activity = connect();
+        waitFor(() -> state(activity).equals("Connected"));
+        ShadowBluetoothDevice.reset();
+        BluetoothSocket fresh = module.createRfcommSocketToServiceRecord(DeviceSelection.sPP_UUID);
+        shadowOf(fresh).blockConnect();
+        activity.inputStream = LOST_LINK;
+        waitFor(() -> state(activity).equals(activity.getString(R.string.disconneted_message)));
+        assertFalse(MainActivity.connected);
+
+        shadowOf(fresh).unblockConnect();
+        waitFor(() -> MainActivity.connected && state(activity).equals("Connected"));
+        assertNotSame(socket, MainActivity.bluetoothSocket);
+        assertFalse(socket.isConnected());
+    }
+
+    @Test
+    public void backAsksBeforeDisconnecting() throws Exception {
+        hintsShown();
+        MainActivity activity = connect();
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MainActivity.connected);
+        assertFalse(socket.isConnected());
+        assertEquals(DeviceSelection.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backWhileNotConnectedLeaves() throws Exception {
+        hintsShown();
+        MainActivity activity = connect();
+        MainActivity.connected = false;
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tutorialsHighlightEachPartOnceAndATapDismissesThem() throws Exception {
+        prefs("MainActivity").edit().putBoolean("drag", false).commit();
+        MainActivity activity = connect();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (String title : TUTORIALS) {
+            waitFor(() -> content.getChildAt(content.getChildCount() - 1) instanceof OverlayView
+                    && ((OverlayView) content.getChildAt(content.getChildCount() - 1)).titleView.getText().equals(title));
+            OverlayView overlay = (OverlayView) content.getChildAt(content.getChildCount() - 1);
+            Thread.sleep(600);
+            long now = SystemClock.uptimeMillis();
+            overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            waitFor(() -> !prefs("MainActivity").getBoolean("t:" + title, true));
+        }
+        waitFor(() -> !(content.getChildAt(content.getChildCount() - 1) instanceof OverlayView));
+    }
+}

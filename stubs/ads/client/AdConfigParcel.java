@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's internals: the adapter initialization callback binder interface.
+package ads.client;
+
+import android.os.IInterface;
+
+public interface AdConfigParcel extends IInterface {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' internals: the factory of split loaders.
+package assetpacks;
+
+public interface SplitLoaderFactory {
+    SplitLoader create();
+}
