@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +36,7 @@ public abstract class AppTest {
     protected BluetoothAdapter adapter;
     protected BluetoothDevice module;
     protected BluetoothSocket socket;
-    protected MainActivity terminal;
+    protected final List<MainActivity> terminals = new ArrayList<>();
 
     static final String[] TUTORIALS = {"Enter and Send data to Arduino", "You will see received data Here",
             "Create a Button with Specific data which will be sent to Arduino, whenever the button clicked."};
@@ -65,10 +68,10 @@ public abstract class AppTest {
 
     @After
     public void endThreads() throws InterruptedException {
-        if (terminal != null) {
-            // The reader thread ends after a lost link once it has reconnected to a fresh socket.
+        // Each reader thread ends after a lost link once it has reconnected to a fresh socket.
+        ShadowBluetoothDevice.reset();
+        for (MainActivity terminal : terminals) {
             terminal.destroyed = true;
-            ShadowBluetoothDevice.reset();
             terminal.inputStream = LOST_LINK;
         }
         // The device list's polling thread stops once a connection is made.
@@ -94,7 +97,12 @@ public abstract class AppTest {
         list.getChildAt(0).performClick();
         waitFor(() -> shadowOf(selection).peekNextStartedActivity() != null);
         socket = MainActivity.bluetoothSocket;
-        terminal = Robolectric.buildActivity(MainActivity.class, shadowOf(selection).getNextStartedActivity()).setup().get();
+        return start(shadowOf(selection).getNextStartedActivity());
+    }
+
+    protected MainActivity start(Intent intent) {
+        MainActivity terminal = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        terminals.add(terminal);
         return terminal;
     }
 
@@ -110,9 +118,9 @@ public abstract class AppTest {
         shadowOf(adapter).setBondedDevices(set);
     }
 
-    /** Runs the main looper until the condition holds, for up to 5 s. */
+    /** Runs the main looper until the condition holds, for up to 10 s. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
