@@ -69,10 +69,11 @@ public abstract class AppTest {
     @After
     public void endThreads() throws InterruptedException {
         // Each reader thread ends after a lost link once it has reconnected to a fresh socket.
-        ShadowBluetoothDevice.reset();
         for (MainActivity terminal : terminals) {
+            ShadowBluetoothDevice.reset();
             terminal.destroyed = true;
             terminal.inputStream = LOST_LINK;
+            Thread.sleep(150);
         }
         // The device list's polling thread stops once a connection is made.
         MainActivity.connected = true;

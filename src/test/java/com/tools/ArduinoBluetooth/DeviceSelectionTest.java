@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,6 +51,7 @@ public class DeviceSelectionTest extends AppTest {
         assertEquals("HC-05", ((TextView) row.findViewById(R.id.device_name)).getText().toString());
         assertEquals("00:11:22:33:44:55", ((TextView) row.findViewById(R.id.device_address)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
+        assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
         printTexts(activity.getWindow().getDecorView());
     }
 

@@ -22,6 +22,8 @@ import app.ui.OverlayView;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +41,7 @@ public class TerminalTest extends AppTest {
     public void sendWritesTheTextAndShowsIt() throws Exception {
         hintsShown();
         MainActivity activity = connect();
+        assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
         View send = activity.findViewById(R.id.button);
         send.performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.loading).getVisibility());
