@@ -67,18 +67,18 @@ public class TerminalTest extends AppTest {
         MainActivity activity = connect();
         OutputStream module = shadowOf(socket).getInputStreamFeeder();
         LinearLayout list = activity.findViewById(R.id.messges_list);
+        module.write("Go".getBytes());
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Bytes: 71,111\nText: Go", row(list, 0));
+
+        Thread.sleep(150);
         module.write("Hi".getBytes());
-        while (activity.receivedBuffer.size() < 2) {
+        while (!activity.receivedBuffer.toString().equals("Hi")) {
             Thread.yield();
         }
         module.write('!');
-        waitFor(() -> list.getChildCount() == 1 && row(list, 0).endsWith("Hi!"));
-        assertEquals("Byte: 72,105,33\nText: Hi!", row(list, 0));
-
-        Thread.sleep(150);
-        module.write("OK".getBytes());
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Bytes: 79,75\nText: OK", row(list, 1));
+        waitFor(() -> list.getChildCount() == 2 && row(list, 1).endsWith("Hi!"));
+        assertEquals("Byte: 72,105,33\nText: Hi!", row(list, 1));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class TerminalTest extends AppTest {
             waitFor(() -> content.getChildAt(content.getChildCount() - 1) instanceof OverlayView
                     && ((OverlayView) content.getChildAt(content.getChildCount() - 1)).titleView.getText().equals(title));
             OverlayView overlay = (OverlayView) content.getChildAt(content.getChildCount() - 1);
-            Thread.sleep(600);
+            Thread.sleep(800);
             long now = SystemClock.uptimeMillis();
             overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
             waitFor(() -> !prefs("MainActivity").getBoolean("t:" + title, true));
