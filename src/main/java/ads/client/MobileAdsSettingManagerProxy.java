@@ -66,7 +66,8 @@ public final class MobileAdsSettingManagerProxy
     @Override
     public final void openAdInspector(String str, IObjectWrapper objectWrapper) {
         Parcel data = obtainParcel();
-        data.writeString(str);
+        // The first argument sent is always null, whatever str holds.
+        data.writeString(null);
         ParcelWriter.writeInterface(data, objectWrapper);
         transact(6, data);
     }

@@ -17,8 +17,8 @@ public final class OfflineUtilsCreatorProxy extends BinderProxyBase implements O
         Parcel data = obtainParcel();
         ParcelWriter.writeInterface(data, objectWrapper);
         ParcelWriter.writeInterface(data, adRequestInfo);
-        data.writeInt(i);
-        // Transaction 1 sends the wrapper, the request info and the int, in that order.
+        data.writeInt(212910000);
+        // Transaction 1 sends the wrapper, the request info and a fixed int, in that order.
         Parcel reply = transactForResult(1, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         OfflineUtils offlineUtils;
