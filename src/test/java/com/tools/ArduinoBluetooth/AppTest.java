@@ -1,5 +1,6 @@
 package com.tools.ArduinoBluetooth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,13 @@ public abstract class AppTest {
         MainActivity terminal = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         terminals.add(terminal);
         return terminal;
+    }
+
+    /** Reads what the app wrote to the module. */
+    protected String written(int length) throws IOException {
+        byte[] bytes = new byte[length];
+        assertEquals(length, shadowOf(socket).getOutputStreamSink().read(bytes));
+        return new String(bytes);
     }
 
     protected static SharedPreferences prefs(String activity) {

@@ -19,8 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import java.io.InputStream;
-
 import org.junit.Test;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +27,13 @@ public class ButtonsTest extends AppTest {
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
+    }
+
+    /** A short tap: released while the press still counts as a tap. */
+    private static void tap(MainActivity activity, View button) throws InterruptedException {
+        touch(button, MotionEvent.ACTION_DOWN);
+        waitFor(() -> activity.tapPending);
+        touch(button, MotionEvent.ACTION_UP);
     }
 
     private static int icon(MainActivity activity) {
@@ -82,21 +87,14 @@ public class ButtonsTest extends AppTest {
         hintsShown();
         MainActivity activity = connect();
         View button = activity.buttons[0].view;
-        touch(button, MotionEvent.ACTION_DOWN);
-        waitFor(() -> activity.tapPending);
-        touch(button, MotionEvent.ACTION_UP);
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        byte[] sent = new byte[2];
-        assertEquals(2, sink.read(sent));
-        assertEquals("15", new String(sent));
+        tap(activity, button);
+        assertEquals("15", written(2));
         LinearLayout list = activity.findViewById(R.id.messges_list);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("Send 15 pressed  15", ((TextView) list.getChildAt(0).findViewById(R.id.tv1)).getText().toString());
 
         socket.close();
-        touch(button, MotionEvent.ACTION_DOWN);
-        waitFor(() -> activity.tapPending);
-        touch(button, MotionEvent.ACTION_UP);
+        tap(activity, button);
         waitFor(() -> "Not Connected".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MainActivity.connected);
         assertEquals(activity.getString(R.string.disconneted_message),

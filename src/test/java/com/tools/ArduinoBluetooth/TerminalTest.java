@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.OverlayView;
 
-import java.io.InputStream;
 import java.io.OutputStream;
 
 import com.google.android.gms.ads.AdView;
@@ -50,10 +49,7 @@ public class TerminalTest extends AppTest {
         assertTrue(send.isEnabled());
         send.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        byte[] sent = new byte[2];
-        assertEquals(2, sink.read(sent));
-        assertEquals("Hi", new String(sent));
+        assertEquals("Hi", written(2));
         LinearLayout list = activity.findViewById(R.id.messges_list);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("Hi", row(list, 0));
