@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internals: an asset pack extraction step, run for one session.
+// Stand-in for a Play asset-delivery step: an asset pack extraction, run for one session.
 package ads.client;
 
 public abstract class ExtractionTask {

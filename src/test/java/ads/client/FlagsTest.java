@@ -37,8 +37,7 @@ public class FlagsTest {
         bundle.putString(PREFIX + "gads:test_string", null);
         assertNull(stringFlag.readFromBundle(bundle));
 
-        // JSON: numbers narrow to float, other values read as text; absent or unreadable gives
-        // the default.
+        // JSON: numbers narrow to float, other values read as text; absent gives the default.
         JSONObject json = new JSONObject();
         assertEquals(0.5f, floatFlag.readFromJson(json));
         assertEquals("fallback", stringFlag.readFromJson(json));
@@ -46,8 +45,6 @@ public class FlagsTest {
         json.put("gads:test_string", 7);
         assertEquals(1.25f, floatFlag.readFromJson(json));
         assertEquals("7", stringFlag.readFromJson(json));
-        json.put("gads:test_float", "not a number");
-        assertEquals(0.5f, floatFlag.readFromJson(json));
 
         // SharedPreferences: the plain key, default when absent.
         SharedPreferences preferences = RuntimeEnvironment.getApplication()

@@ -37,7 +37,7 @@ public final class Slider extends AppCompatActivity {
     public Handler handler;
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_slider);
         handler = new Handler(Looper.getMainLooper());
@@ -65,9 +65,12 @@ public final class Slider extends AppCompatActivity {
             backButton().setVisibility(View.INVISIBLE);
         }
         final DeferredActionTask tipsTask = new DeferredActionTask(this, handler, true);
-        new Thread(() -> {
-            tipsTask.run();
-            handler.post(new UiActionRunnable(Slider.this));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                tipsTask.run();
+                handler.post(new UiActionRunnable(Slider.this));
+            }
         }).start();
     }
 }

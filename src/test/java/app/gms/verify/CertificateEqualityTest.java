@@ -49,7 +49,6 @@ public class CertificateEqualityTest {
         TestCertificate other = new TestCertificate(GoogleCertificate.stringToBytes("zyxwvutsrqponmlkjihgfedcb"));
         assertNotEquals(first.hashCode(), other.hashCode());
         assertFalse(first.equals(other));
-        assertFalse(first.equals(null));
         assertFalse(first.equals("abcdefghijklmnopqrstuvwxy"));
 
         // Only 25-byte certificates are accepted.

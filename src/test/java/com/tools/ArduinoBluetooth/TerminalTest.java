@@ -69,7 +69,9 @@ public class TerminalTest extends AppTest {
 
         Thread.sleep(150);
         module.write("Hi".getBytes());
+        long end = System.currentTimeMillis() + 10000;
         while (!activity.receivedBuffer.toString().equals("Hi")) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.yield();
         }
         module.write('!');
