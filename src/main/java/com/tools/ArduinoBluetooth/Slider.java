@@ -31,7 +31,7 @@ public final class Slider extends AppCompatActivity {
             {"Paired modules are listed on the first screen.", "Tap a module to connect to it."},
             {"Type text and tap send.", "Bytes and text received from the Arduino show up below."},
             {"Create buttons that send a command when tapped.", "Long press a button to drag it anywhere.",
-                    "Tap the bin icon to delete buttons."}
+                    "Tap Delete to show the delete badges on the buttons."}
     };
     public int page;
     public Handler handler;
