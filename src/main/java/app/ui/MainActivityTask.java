@@ -43,9 +43,10 @@ public final class MainActivityTask implements Runnable {
                         activity.outputStream = MainActivity.bluetoothSocket.getOutputStream();
                     } catch (IOException e) {
                         // If the streams can't be opened the user is sent back to device
-                        // selection, but the loop goes on with the old streams.
+                        // selection, and the reader stops with the screen.
                         activity.startActivity(new Intent(activity, DeviceSelection.class));
                         activity.finish();
+                        break;
                     }
                     // Chunks come from one reused buffer, so each read is turned into a String and
                     // copied into receivedBytes before the next read.
@@ -53,9 +54,9 @@ public final class MainActivityTask implements Runnable {
                     // Starting at 0 makes the very first chunk after connecting a new row.
                     long lastRead = 0L;
                     try {
-                        while (true) {
-                            // Polling available() keeps read() from blocking; the only way out of
-                            // this loop is an IOException.
+                        while (!activity.destroyed) {
+                            // Polling available() keeps read() from blocking; the loop ends when
+                            // the screen is destroyed or on an IOException.
                             if (activity.inputStream.available() > 0) {
                                 int read = activity.inputStream.read(buffer);
                                 if (read > 0) {
@@ -81,6 +82,10 @@ public final class MainActivityTask implements Runnable {
                         try {
                             MainActivity.bluetoothSocket.close();
                         } catch (IOException ignored) {
+                        }
+                        // A screen that has been left stops reading instead of reconnecting.
+                        if (activity.destroyed) {
+                            break;
                         }
                         // Request code 5 asks the user to turn Bluetooth on; the loop below waits
                         // until the adapter reports enabled.

@@ -108,6 +108,7 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var buttons: Array<ButtonData?>? = null
     @JvmField
+    @Volatile
     var destroyed = false
     @JvmField
     var activeIndex = -1

@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,13 +68,11 @@ public abstract class AppTest {
 
     @After
     public void endThreads() throws InterruptedException {
-        // Each reader thread ends after a lost link once it has reconnected to a fresh socket.
+        // Each reader thread ends once its terminal is marked destroyed.
         for (MainActivity terminal : terminals) {
-            ShadowBluetoothDevice.reset();
             terminal.destroyed = true;
-            terminal.inputStream = LOST_LINK;
-            Thread.sleep(150);
         }
+        Thread.sleep(150);
         // The device list's polling thread stops once a connection is made.
         MainActivity.connected = true;
         Thread.sleep(250);

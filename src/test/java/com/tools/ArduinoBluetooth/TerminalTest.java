@@ -19,12 +19,21 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.OverlayView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TerminalTest extends AppTest {
@@ -97,18 +106,109 @@ public class TerminalTest extends AppTest {
         assertFalse(socket.isConnected());
     }
 
-    @Test
-    public void backAsksBeforeDisconnecting() throws Exception {
-        hintsShown();
-        MainActivity activity = connect();
+    /** Leaves the terminal through the back dialog's "Yes, Leave". */
+    private static void leave(MainActivity activity) {
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void backAsksBeforeDisconnecting() throws Exception {
+        hintsShown();
+        MainActivity activity = connect();
+        Thread[] reader = new Thread[1];
+        activity.inputStream = new InputStream() {
+            @Override
+            public int read() {
+                return -1;
+            }
+
+            @Override
+            public int available() {
+                reader[0] = Thread.currentThread();
+                return 0;
+            }
+        };
+        waitFor(() -> reader[0] != null);
+        leave(activity);
         assertFalse(MainActivity.connected);
         assertFalse(socket.isConnected());
         assertEquals(DeviceSelection.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        reader[0].join(2000);
+        assertFalse(reader[0].isAlive());
+    }
+
+    @Test
+    public void aReadThatFailsAsTheTerminalIsLeftDoesNotReconnect() throws Exception {
+        hintsShown();
+        MainActivity activity = connect();
+        CountDownLatch closed = new CountDownLatch(1);
+        Thread[] reader = new Thread[1];
+        activity.inputStream = new InputStream() {
+            @Override
+            public int read() {
+                return -1;
+            }
+
+            @Override
+            public int available() throws IOException {
+                reader[0] = Thread.currentThread();
+                try {
+                    closed.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                throw new IOException("socket closed");
+            }
+
+            @Override
+            public void close() {
+                closed.countDown();
+            }
+        };
+        waitFor(() -> reader[0] != null);
+        ShadowBluetoothDevice.reset();
+        leave(activity);
+        reader[0].join(2000);
+        assertFalse(reader[0].isAlive());
+        assertFalse(MainActivity.connected);
+        assertFalse(module.createRfcommSocketToServiceRecord(DeviceSelection.sPP_UUID).isConnected());
+    }
+
+    /** A socket that connects but whose streams can't be opened. */
+    @Implements(BluetoothSocket.class)
+    public static class NoStreamsSocket extends ShadowBluetoothSocket {
+        @Implementation
+        @Override
+        protected InputStream getInputStream() {
+            throw TerminalTest.<RuntimeException>sneakyThrow(new IOException("no streams"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Test
+    @Config(shadows = NoStreamsSocket.class)
+    public void streamsThatCannotBeOpenedSendTheUserBackWithoutACrash() throws Exception {
+        hintsShown();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, thrown) -> crashes.add(thrown));
+        try {
+            MainActivity activity = connect();
+            waitFor(activity::isFinishing);
+            Thread.sleep(200);
+            assertEquals(DeviceSelection.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
