@@ -600,16 +600,18 @@ class MainActivity : AppCompatActivity() {
                 myButton.y = oldY
             } else {
                 if (i >= 1) {
-                    // Places the button 10 dp to the right of the previous one. Once past
-                    // screenWidth − width, x wraps with modulo and y moves down by rows of (height
-                    // + 10 dp) times the overflow ratio.
+                    // Places the button 10 dp to the right of the previous one, in its row; the
+                    // previous view is not laid out yet, so its size comes from its layout params.
+                    // Once past screenWidth − width (both in pixels), x wraps with modulo and y
+                    // moves down from the previous row by (height + 10 dp) times the overflow ratio.
                     oldX =
-                        (buttons!![i - 1]!!.view!!.x + buttons!![i - 1]!!.view!!.width + (10 * resources.displayMetrics.density)).toInt()
+                        (buttons!![i - 1]!!.view!!.x + buttons!![i - 1]!!.view!!.layoutParams.width + (10 * resources.displayMetrics.density)).toInt()
                             .toFloat()
-                    myButton!!.x = oldX % (screenWidth - width)
-                    if (oldX > screenWidth - width) {
-                        oldY =
-                            (buttons!![i - 1]!!.view!!.height + (10 * resources.displayMetrics.density)) * (oldX / (screenWidth - width))
+                    myButton!!.x = oldX % (screenWidth - width * resources.displayMetrics.density)
+                    myButton.y = buttons!![i - 1]!!.view!!.y
+                    if (oldX > screenWidth - width * resources.displayMetrics.density) {
+                        oldY = buttons!![i - 1]!!.view!!.y +
+                            (buttons!![i - 1]!!.view!!.layoutParams.height + (10 * resources.displayMetrics.density)) * (oldX / (screenWidth - width * resources.displayMetrics.density))
                         myButton.y = oldY
                     }
                 } else {

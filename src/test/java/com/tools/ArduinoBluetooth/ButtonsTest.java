@@ -20,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +124,30 @@ public class ButtonsTest extends AppTest {
         MainActivity restarted = start(null);
         assertEquals(x, restarted.buttons[0].view.getX(), 0);
         assertEquals(y, restarted.buttons[0].view.getY(), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void buttonsWithNoSavedPlaceFlowInRowsWithinTheScreen() throws Exception {
+        hintsShown();
+        SharedPreferences.Editor stored = prefs("MainActivity").edit().putBoolean("firstTime", false).putInt("btn_len", 9);
+        for (int i = 0; i < 9; i++) {
+            stored.putString("btn_" + i, "B" + i).putString("btnf_" + i, "c" + i);
+        }
+        stored.commit();
+        MainActivity activity = connect();
+        for (int i = 0; i < 9; i++) {
+            View a = activity.buttons[i].view;
+            float width = a.getLayoutParams().width;
+            float height = a.getLayoutParams().height;
+            assertTrue("button " + i + " off screen", a.getX() >= 0 && a.getX() + width <= MainActivity.screenWidth);
+            for (int j = 0; j < i; j++) {
+                View b = activity.buttons[j].view;
+                assertFalse("buttons " + j + " and " + i + " overlap",
+                        a.getX() < b.getX() + b.getLayoutParams().width && b.getX() < a.getX() + width
+                        && a.getY() < b.getY() + b.getLayoutParams().height && b.getY() < a.getY() + height);
+            }
+        }
     }
 
     @Test
