@@ -2,6 +2,7 @@ package app.ui;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
@@ -63,16 +64,18 @@ public final class ConnectionTask implements Runnable {
                     }
                 }
                 DeviceSelection.createSocket();
+                // This attempt keeps its own socket, since a newer click replaces the shared one.
+                BluetoothSocket socket = MainActivity.bluetoothSocket;
                 deviceSelection.runOnUiThread(new SelectionStatusRunnable(deviceSelection, 1));
                 // Retries until connected or until a newer click starts another attempt
-                while (!MainActivity.bluetoothSocket.isConnected() && requestedClick == deviceSelection.clickCount) {
+                while (!socket.isConnected() && requestedClick == deviceSelection.clickCount) {
                     BluetoothAdapter bluetoothAdapter = deviceSelection.bluetoothAdapter;
                     Intrinsics.checkNotNull(bluetoothAdapter);
                     if (!bluetoothAdapter.isEnabled()) {
                         // If Bluetooth is off, this asks the user to enable it and polls every 100
-                        // ms until the adapter reports it on; this wait has no timeout.
+                        // ms until the adapter reports it on or a newer click ends this attempt.
                         deviceSelection.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 5);
-                        while (true) {
+                        while (requestedClick == deviceSelection.clickCount) {
                             BluetoothAdapter bluetoothAdapter2 = deviceSelection.bluetoothAdapter;
                             Intrinsics.checkNotNull(bluetoothAdapter2);
                             if (bluetoothAdapter2.isEnabled()) {
@@ -87,7 +90,7 @@ public final class ConnectionTask implements Runnable {
                     }
                     try {
                         // A failed connect is ignored and retried after 30 ms.
-                        MainActivity.bluetoothSocket.connect();
+                        socket.connect();
                     } catch (IOException ignored) {
                     }
                     try {
@@ -124,7 +127,7 @@ public final class ConnectionTask implements Runnable {
                     deviceSelection.startActivity(new Intent(deviceSelection, MainActivity.class));
                 } else {
                     try {
-                        MainActivity.bluetoothSocket.close();
+                        socket.close();
                     } catch (IOException e) {
                         throw sneakyThrow(e);
                     }

@@ -20,9 +20,8 @@ public final class DeviceFoundReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNull(bluetoothDevice);
             System.out.println(Intrinsics.stringPlus("NMM ", bluetoothDevice.getName()));
             String name = bluetoothDevice.getName();
-            Intrinsics.checkNotNullExpressionValue(name, "device.name");
-            // Devices that don't match are only logged.
-            if (kotlin.text.StringsKt.startsWith(name, "HC", false)) {
+            // Devices that don't match, or report no name, are only logged.
+            if (name != null && kotlin.text.StringsKt.startsWith(name, "HC", false)) {
                 bluetoothDevice.createBond();
             }
         }

@@ -76,22 +76,24 @@ public final class DeviceSelection extends AppCompatActivity {
         try {
             BluetoothSocket bluetoothSocket;
 
+            // The device and its UUIDs are read once, since a click on another device can change
+            // selectedDevice while this runs.
             BluetoothDevice bluetoothDevice = selectedDevice;
+            ParcelUuid[] uuids = bluetoothDevice == null ? null : bluetoothDevice.getUuids();
             // Also covers a null device, because the null check on the device falls into the
             // default-UUID branch.
-            if ((bluetoothDevice == null ? null : bluetoothDevice.getUuids()) != null) {
-                BluetoothDevice checkedDevice = selectedDevice;
+            if (uuids != null) {
+                BluetoothDevice checkedDevice = bluetoothDevice;
                 Intrinsics.checkNotNull(checkedDevice);
-                ParcelUuid[] uuids = checkedDevice.getUuids();
                 Intrinsics.checkNotNullExpressionValue(uuids, "selectedBluetooth!!.uuids");
                 // An empty UUID array falls through to the serial port profile UUID rather than
                 // indexing [0].
                 if (uuids.length != 0) {
-                    bluetoothDevice = selectedDevice;
+                    bluetoothDevice = checkedDevice;
                     if (bluetoothDevice != null) {
-                        BluetoothDevice uuidSource = selectedDevice;
+                        BluetoothDevice uuidSource = checkedDevice;
                         Intrinsics.checkNotNull(uuidSource);
-                        bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(uuidSource.getUuids()[0].getUuid());
+                        bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(uuids[0].getUuid());
                     } else {
                         bluetoothSocket = null;
                     }
@@ -99,7 +101,7 @@ public final class DeviceSelection extends AppCompatActivity {
                     return;
                 }
             }
-            BluetoothDevice bluetoothDevice2 = selectedDevice;
+            BluetoothDevice bluetoothDevice2 = bluetoothDevice;
             BluetoothSocket bluetoothSocket2 = bluetoothDevice2 != null ? bluetoothDevice2.createRfcommSocketToServiceRecord(sPP_UUID) : null;
             MainActivity.bluetoothSocket = bluetoothSocket2;
         } catch (Throwable thrown) {
@@ -322,10 +324,9 @@ public final class DeviceSelection extends AppCompatActivity {
 
         for (BluetoothDevice bluetoothDevice : pairedDevices) {
             String name = bluetoothDevice.getName();
-            Intrinsics.checkNotNullExpressionValue(name, "btDevice.name");
-            // Looks only at devices whose names do not start with HC-; a device with a null name
-            // fails the check above.
-            if (!StringsKt.startsWith(name, "HC-", false)) {
+            // Looks only at devices whose names do not start with HC-; a device whose name is not
+            // available counts among them.
+            if (name == null || !StringsKt.startsWith(name, "HC-", false)) {
                 this.savedAddresses.contains(bluetoothDevice.getAddress());
             }
         }

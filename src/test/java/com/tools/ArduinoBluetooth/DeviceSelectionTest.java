@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DeviceSelectionTest extends AppTest {
@@ -85,6 +86,24 @@ public class DeviceSelectionTest extends AppTest {
     }
 
     @Test
+    public void aSecondDeviceTakesOverFromAnAttemptStillRetrying() throws Exception {
+        BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(other).setName("HC-06");
+        pair(module, other);
+        DeviceSelection activity = start();
+        RecyclerView list = activity.findViewById(R.id.device_list);
+        waitFor(() -> list.getChildCount() == 2);
+        module.createRfcommSocketToServiceRecord(DeviceSelection.sPP_UUID).close();
+        list.getChildAt(0).performClick();
+        waitFor(() -> tip(activity).startsWith("Connecting with"));
+        ShadowBluetoothDevice.reset();
+        list.getChildAt(1).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Thread.sleep(300);
+        assertTrue(MainActivity.bluetoothSocket.isConnected());
+    }
+
+    @Test
     public void cancellingThePendingAttemptKeepsTheList() throws Exception {
         pair(module);
         DeviceSelection activity = start();
@@ -115,7 +134,8 @@ public class DeviceSelectionTest extends AppTest {
         shadowOf(speaker).setName("Speaker");
         shadowOf(speaker).setCreatedBond(true);
         shadowOf(module).setCreatedBond(true);
-        for (BluetoothDevice found : new BluetoothDevice[]{speaker, module}) {
+        BluetoothDevice nameless = adapter.getRemoteDevice("00:11:22:33:44:77");
+        for (BluetoothDevice found : new BluetoothDevice[]{nameless, speaker, module}) {
             activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
         }
         shadowOf(Looper.getMainLooper()).idle();
