@@ -21,10 +21,10 @@ public final class SendButtonTintFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // The check uses the text before this edit: with at most one character and an empty
-        // insertion, as in a deletion, the field is about to be empty or one short, so the button
-        // is greyed out and disabled.
-        if (activity.inputText.getText().length() <= 1 && source.length() == 0) {
+        // The check uses the text that this edit leaves: when it replaces the whole field with
+        // nothing, as a deletion of the last or of all selected characters does, the field is
+        // about to be empty, so the button is greyed out and disabled.
+        if (dest.length() - (dend - dstart) + (end - start) == 0) {
             // setImageTintList exists only from API 21; older devices get a color filter.
             if (Build.VERSION.SDK_INT >= 21) {
                 activity.sendButton.setImageTintList(ColorStateList.valueOf(Color.parseColor("#d3d3d3")));

@@ -66,10 +66,10 @@ public final class UiActionRunnable implements Runnable {
                 String url = (String) target;
                 BluetoothSocket socket = MainActivity.bluetoothSocket;
                 try {
-                    // The string is appended unescaped to the path; the stream is opened and never
-                    // read or closed, and any IOException is only logged.
+                    // The string is appended unescaped to the path; the stream is opened and closed
+                    // unread, and any IOException is only logged.
                     URL url2 = new URL("https://backend.example/app/user/" + url);
-                    url2.openStream();
+                    url2.openStream().close();
                 } catch (IOException ignore) {
                     ignore.printStackTrace();
                 }

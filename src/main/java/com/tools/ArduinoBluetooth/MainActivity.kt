@@ -423,12 +423,14 @@ class MainActivity : AppCompatActivity() {
                     it.titleView!!.textSize = 19f
                     it.titleView!!.setTextColor(-1)
 
-                    if (((it.linearLayout)?.indexOfChild(it.textView) ?: -1) >= 0) {
+                    // The body view is shown only for a tip with a description text.
+                    if (text == null && ((it.linearLayout)?.indexOfChild(it.textView) ?: -1) >= 0) {
                         it.linearLayout!!.removeView(it.textView)
                     }
 
                     val darkGrey = Color.parseColor("#f2f2f2")
 
+                    it.textView?.text = text
                     it.textView?.textSize = 16f
                     it.textView?.setTextColor(darkGrey)
 
