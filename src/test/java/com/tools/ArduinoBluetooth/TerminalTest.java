@@ -106,6 +106,22 @@ public class TerminalTest extends AppTest {
         assertFalse(socket.isConnected());
     }
 
+    /** A quiet stream for the reader to poll; it keeps the reader's thread. */
+    private static class PolledStream extends InputStream {
+        volatile Thread reader;
+
+        @Override
+        public int read() {
+            return -1;
+        }
+
+        @Override
+        public int available() throws IOException {
+            reader = Thread.currentThread();
+            return 0;
+        }
+    }
+
     /** Leaves the terminal through the back dialog's "Yes, Leave". */
     private static void leave(MainActivity activity) {
         activity.onBackPressed();
@@ -118,27 +134,16 @@ public class TerminalTest extends AppTest {
     public void backAsksBeforeDisconnecting() throws Exception {
         hintsShown();
         MainActivity activity = connect();
-        Thread[] reader = new Thread[1];
-        activity.inputStream = new InputStream() {
-            @Override
-            public int read() {
-                return -1;
-            }
-
-            @Override
-            public int available() {
-                reader[0] = Thread.currentThread();
-                return 0;
-            }
-        };
-        waitFor(() -> reader[0] != null);
+        PolledStream stream = new PolledStream();
+        activity.inputStream = stream;
+        waitFor(() -> stream.reader != null);
         leave(activity);
         assertFalse(MainActivity.connected);
         assertFalse(socket.isConnected());
         assertEquals(DeviceSelection.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        reader[0].join(2000);
-        assertFalse(reader[0].isAlive());
+        stream.reader.join(2000);
+        assertFalse(stream.reader.isAlive());
     }
 
     @Test
@@ -146,16 +151,10 @@ public class TerminalTest extends AppTest {
         hintsShown();
         MainActivity activity = connect();
         CountDownLatch closed = new CountDownLatch(1);
-        Thread[] reader = new Thread[1];
-        activity.inputStream = new InputStream() {
-            @Override
-            public int read() {
-                return -1;
-            }
-
+        PolledStream stream = new PolledStream() {
             @Override
             public int available() throws IOException {
-                reader[0] = Thread.currentThread();
+                super.available();
                 try {
                     closed.await();
                 } catch (InterruptedException e) {
@@ -169,11 +168,12 @@ public class TerminalTest extends AppTest {
                 closed.countDown();
             }
         };
-        waitFor(() -> reader[0] != null);
+        activity.inputStream = stream;
+        waitFor(() -> stream.reader != null);
         ShadowBluetoothDevice.reset();
         leave(activity);
-        reader[0].join(2000);
-        assertFalse(reader[0].isAlive());
+        stream.reader.join(2000);
+        assertFalse(stream.reader.isAlive());
         assertFalse(MainActivity.connected);
         assertFalse(module.createRfcommSocketToServiceRecord(DeviceSelection.sPP_UUID).isConnected());
     }
