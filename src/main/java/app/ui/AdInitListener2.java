@@ -1,13 +1,16 @@
 package app.ui;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Callback for ad setup; it only logs the result.
  */
-public final class AdInitListener2 implements u1.c_2 {
+public final class AdInitListener2 implements OnInitializationCompleteListener {
     public static final AdInitListener2 INSTANCE = new AdInitListener2();
 
     @Override
-    public final void a(u1.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         System.out.println("Ad initialized");
     }
 }

@@ -1,15 +1,18 @@
 package app.ui;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.tools.ArduinoBluetooth.ShowHelp;
 
 /**
  * Ad SDK initialization callback for the help screen; it only logs.
  */
-public final class HelpAdInitListener implements u1.c_2 {
+public final class HelpAdInitListener implements OnInitializationCompleteListener {
     public static final HelpAdInitListener INSTANCE = new HelpAdInitListener();
 
     @Override
-    public final void a(u1.b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int initialValue = ShowHelp.STABILITY;
         System.out.println("Ad initialized");
     }

@@ -44,8 +44,8 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adkit.AdLoadRequest;
-import adkit.AdsInitializer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import kotlin.text.StringsKt;
 
@@ -191,10 +191,10 @@ public final class DeviceSelection extends AppCompatActivity {
                 }
             }
         };
-        AdsInitializer.initialize(this, AdInitListener.INSTANCE);
+        MobileAds.initialize(this, AdInitListener.INSTANCE);
         AdView adView = (AdView) findViewById(R.id.adView);
-        AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
-        adView.a(new AdLoadRequest(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(requestBuilder));
         // lastC is the number of saved addresses, stored under keys last0, last1 and so on; with
         // lastC of 3 the loop reads last0 to last2.
         int i = (MainActivity.preferences = getPreferences(0)).getInt("lastC", 0);

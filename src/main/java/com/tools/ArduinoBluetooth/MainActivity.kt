@@ -77,8 +77,8 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CountDownLatch
 
-import adkit.AdsInitializer
-import adkit.AdLoadRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.AdRequest
 
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -213,10 +213,10 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         supportActionBar!!.setTitle(bluetoothSocket?.remoteDevice?.name)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        AdsInitializer.initialize(this, AdInitListener2.INSTANCE)
+        MobileAds.initialize(this, AdInitListener2.INSTANCE)
         val adView = findViewById<AdView>(R.id.adView)
-        val adRequest = AdLoadRequest(AdLoadRequest.Builder())
-        adView.a(adRequest)
+        val adRequest = AdRequest(AdRequest.Builder())
+        adView.loadAd(adRequest)
 
         handler = Handler(Looper.getMainLooper())
 

@@ -15,8 +15,8 @@ import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adkit.AdLoadRequest;
-import adkit.AdsInitializer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public final class ShowHelp extends AppCompatActivity {
     /**
@@ -39,11 +39,11 @@ public final class ShowHelp extends AppCompatActivity {
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
 
-        AdsInitializer.initialize(this, HelpAdInitListener.INSTANCE);
+        MobileAds.initialize(this, HelpAdInitListener.INSTANCE);
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
-        adView.a(new AdLoadRequest(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(requestBuilder));
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import adkit.AdLoadRequest;
-
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -16,6 +14,6 @@ public class AdView extends View {
     }
 
     /** Loads a banner: the placeholder stays as it is. */
-    public void a(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

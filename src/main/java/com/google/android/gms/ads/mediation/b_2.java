@@ -10,6 +10,6 @@ public interface b_2<MediationAdT, MediationAdCallbackT> {
     /**
      * Reports a failed ad load with the error describing why.
      */
-    void b(@RecentlyNonNull adkit.AdLoadError error);
+    void b(@RecentlyNonNull com.google.android.gms.ads.AdError error);
 
 }

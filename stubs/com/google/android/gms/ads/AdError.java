@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's load error (the SDK is not served here), handed to a failed load.
-package adkit;
+package com.google.android.gms.ads;
 
-public final class AdLoadError {
+public final class AdError {
 }
