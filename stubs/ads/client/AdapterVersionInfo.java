@@ -1,11 +1,12 @@
-// Stand-in for the ad SDK's internals: an adapter's version information; AdRequestParcelCreator reads it.
+// Stand-in for the ad SDK's internals: an adapter's version information; AdapterVersionInfoCreator
+// reads it.
 package ads.client;
 
 import android.os.Parcelable;
 
 public final class AdapterVersionInfo {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<AdapterVersionInfo> CREATOR = new AdRequestParcelCreator();
+    public static final Parcelable.Creator<AdapterVersionInfo> CREATOR = new AdapterVersionInfoCreator();
     public final String name;
     public final boolean ready;
     public final int version;

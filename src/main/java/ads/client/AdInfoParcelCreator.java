@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.ads.AdInfoParcel;
 
 /**
- * Reads a_2 from a safe parcel: fields 1 and 2 int, 3 string, 4 long.
+ * Reads AdInfoParcel from a safe parcel: fields 1 and 2 int, 3 string, 4 long.
  */
 public final class AdInfoParcelCreator implements Parcelable.Creator {
     @Override
@@ -43,11 +44,11 @@ public final class AdInfoParcelCreator implements Parcelable.Creator {
         // Checked once after the loop against the end taken from the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields stay 0 or null; arguments follow field order 1, 2, 3, 4.
-        return new com.google.android.gms.internal.ads.a_2(first, second, text, value);
+        return new AdInfoParcel(first, second, text, value);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new com.google.android.gms.internal.ads.a_2[size];
+        return new AdInfoParcel[size];
     }
 }

@@ -32,7 +32,7 @@ public interface AdServiceInterface extends IInterface {
      */
     void loadAd(IObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, AdCallbackListener adCallbackListener);
 
-    com.google.android.gms.internal.ads.f_2 getAdapterInfo();
+    com.google.android.gms.internal.ads.VersionInfoParcel getAdapterInfo();
 
     void cancel();
 
@@ -55,7 +55,7 @@ public interface AdServiceInterface extends IInterface {
      */
     void loadNativeAdWithOptions(IObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener, NativeAdOptionsParcel nativeAdOptionsParcel, List<String> values);
 
-    void initializeWithConfig(IObjectWrapper objectWrapper, AdConfigParcel adConfigParcel, List<AdapterConfigItem> configItems);
+    void initializeWithConfig(IObjectWrapper objectWrapper, AdapterInitializationCallback initializationCallback, List<AdapterConfigItem> configItems);
 
     Bundle getExtras();
 
@@ -80,7 +80,7 @@ public interface AdServiceInterface extends IInterface {
 
     NativeAdInfoParcel getAdInfo();
 
-    com.google.android.gms.internal.ads.f_2 getSdkInfo();
+    com.google.android.gms.internal.ads.VersionInfoParcel getSdkInfo();
 
     void loadNativeAd(IObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String extraParameters, AdCallbackListener adCallbackListener);
 

@@ -1,11 +1,13 @@
 package ads.client;
 
+import com.google.android.gms.internal.ads.AdEventBus;
+
 /**
  * Process-wide holder for the scheduler, timer and event bus, shared through INSTANCE.
  */
 public final class AdServices {
     public static final AdServices INSTANCE = new AdServices();
-    public final com.google.android.gms.internal.ads.d_2 eventBus;
+    public final AdEventBus eventBus;
     public final SchedulerImpl schedulerService;
     public final TimerImpl timerService;
 
@@ -15,7 +17,7 @@ public final class AdServices {
     public AdServices() {
         SchedulerImpl schedulerService = new SchedulerImpl();
         TimerImpl timerService = new TimerImpl();
-        com.google.android.gms.internal.ads.d_2 eventBus = new com.google.android.gms.internal.ads.d_2();
+        AdEventBus eventBus = new AdEventBus();
 
         this.schedulerService = schedulerService;
         this.timerService = timerService;

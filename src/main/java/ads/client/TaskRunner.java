@@ -43,9 +43,9 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // The listener receives field g of the target.
+            // The listener receives the target's event.
             case 0:
-                ((adevents.AdEventListener)payload).onEvent(((com.google.android.gms.internal.ads.c_2)this.target).g);
+                ((adevents.AdEventListener)payload).onEvent(((com.google.android.gms.internal.ads.AdEventSource)this.target).event);
                 return;
             case 1:
                 ((PlayCoreLogger)this.target).logInfo((String) payload);
@@ -240,9 +240,9 @@ public final class TaskRunner implements Runnable {
         this.payload = s;
     }
 
-    public TaskRunner(com.google.android.gms.internal.ads.c_2 c_2, adevents.AdEventListener listener) {
+    public TaskRunner(com.google.android.gms.internal.ads.AdEventSource source, adevents.AdEventListener listener) {
         this.kind = 0;
-        this.target = c_2;
+        this.target = source;
         this.payload = listener;
     }
 }

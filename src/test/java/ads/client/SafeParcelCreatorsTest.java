@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.AdInfoParcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +28,11 @@ public class SafeParcelCreatorsTest {
         SafeParcelWriter.writeLong(parcel, 4, 1L << 40);
         SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
-        a_2 info = (a_2) new AdInfoParcelCreator().createFromParcel(parcel);
-        assertEquals(7, info.a);
-        assertEquals(-3, info.b);
-        assertEquals("info", info.c);
-        assertEquals(1L << 40, info.d);
+        AdInfoParcel info = (AdInfoParcel) new AdInfoParcelCreator().createFromParcel(parcel);
+        assertEquals(7, info.first);
+        assertEquals(-3, info.second);
+        assertEquals("info", info.text);
+        assertEquals(1L << 40, info.value);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
         parcel.recycle();
 
@@ -42,13 +42,13 @@ public class SafeParcelCreatorsTest {
         SafeParcelWriter.writeLong(parcel, 4, 5L);
         SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
-        info = (a_2) new AdInfoParcelCreator().createFromParcel(parcel);
-        assertEquals(0, info.a);
-        assertNull(info.c);
-        assertEquals(5L, info.d);
+        info = (AdInfoParcel) new AdInfoParcelCreator().createFromParcel(parcel);
+        assertEquals(0, info.first);
+        assertNull(info.text);
+        assertEquals(5L, info.value);
         parcel.recycle();
 
-        // AdRequestParcelCreator: string 1, boolean 2, int 3, string 4.
+        // AdapterVersionInfoCreator: string 1, boolean 2, int 3, string 4.
         parcel = Parcel.obtain();
         start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, "adapter", false);
@@ -57,7 +57,7 @@ public class SafeParcelCreatorsTest {
         SafeParcelWriter.writeString(parcel, 4, "ready", false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
-        AdapterVersionInfo version = (AdapterVersionInfo) new AdRequestParcelCreator().createFromParcel(parcel);
+        AdapterVersionInfo version = (AdapterVersionInfo) new AdapterVersionInfoCreator().createFromParcel(parcel);
         assertEquals("adapter", version.name);
         assertTrue(version.ready);
         assertEquals(42, version.version);

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's internals: the process-wide event bus.
 package com.google.android.gms.internal.ads;
 
-public final class d_2 {
+public final class AdEventBus {
 }

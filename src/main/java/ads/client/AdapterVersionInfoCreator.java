@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 /**
  * Reads AdapterVersionInfo from a safe parcel: field 1 string, 2 boolean, 3 int, 4 string.
  */
-public final class AdRequestParcelCreator implements Parcelable.Creator {
+public final class AdapterVersionInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned position marks where this object's fields end; the loop reads up to it.

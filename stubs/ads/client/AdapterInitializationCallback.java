@@ -3,5 +3,5 @@ package ads.client;
 
 import android.os.IInterface;
 
-public interface AdConfigParcel extends IInterface {
+public interface AdapterInitializationCallback extends IInterface {
 }

@@ -5,11 +5,11 @@ import androidx.annotation.RecentlyNonNull;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 @ParametersAreNonnullByDefault
-public interface b_2<MediationAdT, MediationAdCallbackT> {
+public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
 
     /**
      * Reports a failed ad load with the error describing why.
      */
-    void b(@RecentlyNonNull com.google.android.gms.ads.AdError error);
+    void onFailure(@RecentlyNonNull com.google.android.gms.ads.AdError error);
 
 }

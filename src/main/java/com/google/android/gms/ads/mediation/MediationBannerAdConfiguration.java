@@ -9,12 +9,12 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import ads.client.AdParams;
 
 @ParametersAreNonnullByDefault
-public class e_2 extends a_2 {
+public class MediationBannerAdConfiguration extends MediationAdConfiguration {
     /**
      * Forwards all but the last argument to the superclass; adParams is accepted but not stored
      * here.
      */
-    public e_2(Context context, String str, Bundle bundle, Bundle bundle2, boolean z, Location location, int i, int i2, String str2, String str3, AdParams adParams) {
+    public MediationBannerAdConfiguration(Context context, String str, Bundle bundle, Bundle bundle2, boolean z, Location location, int i, int i2, String str2, String str3, AdParams adParams) {
         super(context, str, bundle, bundle2, z, location, i, i2, str2, str3);
     }
 }

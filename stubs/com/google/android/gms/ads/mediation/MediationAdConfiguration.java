@@ -5,7 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-public class a_2 {
+public class MediationAdConfiguration {
     public final Context context;
     public final String str;
     public final Bundle bundle;
@@ -17,7 +17,7 @@ public class a_2 {
     public final String str2;
     public final String str3;
 
-    public a_2(Context context, String str, Bundle bundle, Bundle bundle2, boolean z, Location location, int i, int i2, String str2, String str3) {
+    public MediationAdConfiguration(Context context, String str, Bundle bundle, Bundle bundle2, boolean z, Location location, int i, int i2, String str2, String str3) {
         this.context = context;
         this.str = str;
         this.bundle = bundle;

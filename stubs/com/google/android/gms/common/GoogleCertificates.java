@@ -1,13 +1,13 @@
 // Stand-in for Play services' internals: the known signing certificates. The real certificates
-// are not carried here; a and b are two distinct placeholders, so no package matches them.
+// are not carried here; first and second are two distinct placeholders, so no package matches them.
 package com.google.android.gms.common;
 
 import app.gms.verify.CachedCertificate;
 import app.gms.verify.GoogleCertificate;
 
-public final class b_2 {
-    public static final GoogleCertificate a = new Placeholder("not a real certificate: a");
-    public static final GoogleCertificate b = new Placeholder("not a real certificate: b");
+public final class GoogleCertificates {
+    public static final GoogleCertificate first = new Placeholder("not a real certificate: first");
+    public static final GoogleCertificate second = new Placeholder("not a real certificate: second");
 
     private static final class Placeholder extends CachedCertificate {
         private final byte[] bytes;
