@@ -30,29 +30,29 @@ import kotlin.jvm.internal.Intrinsics;
  * to the chat log.
  */
 public final class ConnectionTask implements Runnable {
-    public final int boo;
-    public final Object getInstance;
+    public final int mode;
+    public final Object owner;
 
-    public final int getLatestVersionCode;
+    public final int number;
 
-    public ConnectionTask(DeviceSelection deviceSelection, int i) {
-        this.boo = 0;
-        this.getInstance = deviceSelection;
-        this.getLatestVersionCode = i;
+    public ConnectionTask(DeviceSelection deviceSelection, int attempt) {
+        this.mode = 0;
+        this.owner = deviceSelection;
+        this.number = attempt;
     }
 
-    public ConnectionTask(MainActivity mainActivity, int i) {
-        this.boo = 1;
-        this.getInstance = mainActivity;
-        this.getLatestVersionCode = i;
+    public ConnectionTask(MainActivity mainActivity, int buttonIndex) {
+        this.mode = 1;
+        this.owner = mainActivity;
+        this.number = buttonIndex;
     }
 
     @Override
     public final void run() {
-        switch (this.boo) {
+        switch (this.mode) {
             case 0:
-                DeviceSelection deviceSelection = (DeviceSelection) this.getInstance;
-                int requestedClick = this.getLatestVersionCode;
+                DeviceSelection deviceSelection = (DeviceSelection) this.owner;
+                int requestedClick = this.number;
                 Intrinsics.checkNotNullParameter(deviceSelection, "this$0");
                 // An existing open socket is closed before a new one is created for the selected
                 // device.
@@ -134,8 +134,8 @@ public final class ConnectionTask implements Runnable {
                 }
                 return;
             default:
-                MainActivity mainActivity = (MainActivity) this.getInstance;
-                int buttonIndex = this.getLatestVersionCode;
+                MainActivity mainActivity = (MainActivity) this.owner;
+                int buttonIndex = this.number;
                 RelativeLayout relativeLayout = (RelativeLayout) mainActivity.getLayoutInflater().inflate(R.layout.sent_msg, null, true);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 

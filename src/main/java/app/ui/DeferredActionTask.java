@@ -17,41 +17,41 @@ import kotlin.jvm.internal.Intrinsics;
  * selection and mode 1 adds slider tips.
  */
 public final class DeferredActionTask implements Runnable {
-    public final int aggressiveOptimizations;
-    public final Object appLang;
-    public final Object getInitialValue;
-    public final boolean getMaxValue;
+    public final int mode;
+    public final Object owner;
+    public final Object argument;
+    public final boolean flag;
 
     public DeferredActionTask(DeviceSelection deviceSelection, String str, boolean longToast) {
-        this.aggressiveOptimizations = 0;
-        this.appLang = deviceSelection;
-        this.getInitialValue = str;
-        this.getMaxValue = longToast;
+        this.mode = 0;
+        this.owner = deviceSelection;
+        this.argument = str;
+        this.flag = longToast;
     }
 
     public DeferredActionTask(Slider slider, Handler handler, boolean delayed) {
-        this.aggressiveOptimizations = 1;
-        this.appLang = slider;
-        this.getInitialValue = handler;
-        this.getMaxValue = delayed;
+        this.mode = 1;
+        this.owner = slider;
+        this.argument = handler;
+        this.flag = delayed;
     }
 
     @Override
     public final void run() {
-        switch (this.aggressiveOptimizations) {
+        switch (this.mode) {
             case 0:
-                final DeviceSelection deviceSelection = (DeviceSelection) this.appLang;
-                final String str = (String) this.getInitialValue;
-                final boolean longToast = this.getMaxValue;
+                final DeviceSelection deviceSelection = (DeviceSelection) this.owner;
+                final String str = (String) this.argument;
+                final boolean longToast = this.flag;
                 Intrinsics.checkNotNullParameter(deviceSelection, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$msg");
                 // A toast duration of 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
                 Toast.makeText(deviceSelection, str, longToast ? 1 : 0).show();
                 return;
             default:
-                Slider slider = (Slider) this.appLang;
-                Handler handler = (Handler) this.getInitialValue;
-                boolean delayed = this.getMaxValue;
+                Slider slider = (Slider) this.owner;
+                Handler handler = (Handler) this.argument;
+                boolean delayed = this.flag;
                 Slider current = Slider.instance;
                 Intrinsics.checkNotNullParameter(slider, "this$0");
                 Intrinsics.checkNotNullParameter(handler, "$handler");
