@@ -3,8 +3,6 @@ package app.ui;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import com.tools.ArduinoBluetooth.DeviceSelection;
-
 /**
  * Ad SDK initialization callback; it only logs.
  */
@@ -13,7 +11,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        DeviceSelection instance = DeviceSelection.instance;
         System.out.println("Ad initialized");
     }
 }

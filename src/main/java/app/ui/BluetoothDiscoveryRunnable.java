@@ -52,7 +52,6 @@ public final class BluetoothDiscoveryRunnable implements Runnable {
                 DeviceSelection selection = this.selection;
                 DeviceListAdapter recyclerChoice = this.recyclerChoice;
                 RecyclerView recyclerView = this.recyclerView;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(selection, "this$0");
                 Intrinsics.checkNotNullParameter(recyclerChoice, "$recyclerChoice");
                 Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
@@ -121,7 +120,6 @@ public final class BluetoothDiscoveryRunnable implements Runnable {
                 DeviceSelection selection = this.selection;
                 DeviceListAdapter recyclerChoice = this.recyclerChoice;
                 RecyclerView recyclerView = this.recyclerView;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(selection, "this$0");
                 Intrinsics.checkNotNullParameter(recyclerChoice, "$recyclerChoice");
                 Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
@@ -136,7 +134,6 @@ public final class BluetoothDiscoveryRunnable implements Runnable {
                 DeviceSelection selection = this.selection;
                 DeviceListAdapter recyclerChoice = this.recyclerChoice;
                 RecyclerView recyclerView = this.recyclerView;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(selection, "this$0");
                 Intrinsics.checkNotNullParameter(recyclerChoice, "$recyclerChoice");
                 Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");

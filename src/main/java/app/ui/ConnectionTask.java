@@ -104,7 +104,6 @@ public final class ConnectionTask implements Runnable {
                 if (deviceSelection.clickCount == requestedClick) {
                     MainActivity.connected = true;
                     Collection savedAddresses = deviceSelection.savedAddresses;
-                    DeviceSelection current = DeviceSelection.instance;
                     BluetoothDevice bluetoothDevice = DeviceSelection.selectedDevice;
                     String address = bluetoothDevice == null ? null : bluetoothDevice.getAddress();
                     Intrinsics.checkNotNullParameter(savedAddresses, "$this$contains");

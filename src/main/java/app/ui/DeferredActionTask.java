@@ -52,7 +52,6 @@ public final class DeferredActionTask implements Runnable {
                 Slider slider = (Slider) this.owner;
                 Handler handler = (Handler) this.argument;
                 boolean delayed = this.flag;
-                Slider current = Slider.instance;
                 Intrinsics.checkNotNullParameter(slider, "this$0");
                 Intrinsics.checkNotNullParameter(handler, "$handler");
                 // This runs off the UI thread: each tip view is inflated here but is added only

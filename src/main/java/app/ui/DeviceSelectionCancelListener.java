@@ -24,7 +24,6 @@ public final class DeviceSelectionCancelListener implements DialogInterface.OnCa
         // Every cancel of the dialog ends the activity, so backing out of a DeviceSelection dialog
         // closes the screen.
         Activity activity = this.selection;
-        DeviceSelection instance = DeviceSelection.instance;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.finishAndRemoveTask();

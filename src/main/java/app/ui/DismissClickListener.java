@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 
 import com.tools.ArduinoBluetooth.MainActivity;
@@ -17,8 +16,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The socket read has no effect; the click only dismisses.
-        BluetoothSocket socket = MainActivity.bluetoothSocket;
         dialog.dismiss();
     }
 }

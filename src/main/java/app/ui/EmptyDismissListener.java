@@ -1,9 +1,6 @@
 package app.ui;
 
-import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
-
-import com.tools.ArduinoBluetooth.MainActivity;
 
 public final class EmptyDismissListener implements DialogInterface.OnDismissListener {
 
@@ -14,7 +11,5 @@ public final class EmptyDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // The socket read has no effect.
-        BluetoothSocket socket = MainActivity.bluetoothSocket;
     }
 }

@@ -3,8 +3,6 @@ package app.ui;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import com.tools.ArduinoBluetooth.ShowHelp;
-
 /**
  * Ad SDK initialization callback for the help screen; it only logs.
  */
@@ -13,7 +11,6 @@ public final class HelpAdInitListener implements OnInitializationCompleteListene
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int initialValue = ShowHelp.STABILITY;
         System.out.println("Ad initialized");
     }
 }

@@ -34,7 +34,6 @@ public final class SelectionDialogClickListener implements DialogInterface.OnCli
             // null check.
             case 0: {
                 Activity activity = this.selection;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "a");
                 dialog.dismiss();
@@ -47,7 +46,6 @@ public final class SelectionDialogClickListener implements DialogInterface.OnCli
             }
             case 1: {
                 Activity activity = this.selection;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "v");
                 dialog.dismiss();
@@ -60,7 +58,6 @@ public final class SelectionDialogClickListener implements DialogInterface.OnCli
             }
             default: {
                 DeviceSelection selection = this.selection;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(selection, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "v");
                 BluetoothAdapter bluetoothAdapter = selection.bluetoothAdapter;

@@ -29,14 +29,12 @@ public final class SelectionStatusRunnable implements Runnable {
             // Tip text shown while discovery runs for devices that are not yet paired.
             case 0: {
                 DeviceSelection selection = this.selection;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(selection, "this$0");
                 selection.showTip("Please Pair with Bluetooth, Searching...");
                 break;
             }
             case 1: {
                 DeviceSelection selection = this.selection;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(selection, "this$0");
                 BluetoothDevice selectedDevice = DeviceSelection.selectedDevice;
                 // Throws if no device has been selected when the connect status is posted.
@@ -49,7 +47,6 @@ public final class SelectionStatusRunnable implements Runnable {
             // Any action other than 0 or 1 hides the tip.
             default: {
                 DeviceSelection selection = this.selection;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(selection, "this$0");
                 selection.hideTip();
                 break;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.bluetooth.BluetoothSocket;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -56,7 +55,6 @@ public final class UiActionRunnable implements Runnable {
         switch (action) {
             case 0: {
                 DeviceListAdapter adapter = (DeviceListAdapter) target;
-                DeviceSelection instance = DeviceSelection.instance;
                 Intrinsics.checkNotNullParameter(adapter, "$recyclerChoice");
                 // Tells the recycler that the adapter's list was replaced.
                 adapter.notifyDataSetChanged();
@@ -64,7 +62,6 @@ public final class UiActionRunnable implements Runnable {
             }
             case 1: {
                 String url = (String) target;
-                BluetoothSocket socket = MainActivity.bluetoothSocket;
                 try {
                     // The string is appended unescaped to the path; the stream is opened and closed
                     // unread, and any IOException is only logged.

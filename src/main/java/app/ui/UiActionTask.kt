@@ -53,7 +53,6 @@ class UiActionTask : Runnable {
 		when (kind) {
 			0 -> (target as ImageView).also { button ->
 				val area = arg as View
-				val socket = MainActivity.bluetoothSocket
 				button.x = area.x
 			}
 			1 -> (arg as MainActivity).buttonsLayout!!.removeView((target as ImageView))
@@ -93,7 +92,6 @@ class UiActionTask : Runnable {
 			}
 			3 -> (target as Slider).also { screen ->
 				val root = arg as View
-				val slider = Slider.instance
 				// root must be added before its layoutParams are read, because the cast to
 				// LinearLayout.LayoutParams needs the params the tips layout gives it.
 				screen.findViewById<LinearLayout>(R.id.tips).addView(root)

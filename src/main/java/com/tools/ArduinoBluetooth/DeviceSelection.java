@@ -50,7 +50,6 @@ import com.google.android.gms.ads.MobileAds;
 import kotlin.text.StringsKt;
 
 public final class DeviceSelection extends AppCompatActivity {
-    public static final DeviceSelection instance = null;
     /**
      * Serial port profile UUID, used when the selected device advertises no service UUIDs.
      */
@@ -185,7 +184,6 @@ public final class DeviceSelection extends AppCompatActivity {
                     // Snapshot of the counter taken before the thread starts, so later clicks do
                     // not change this attempt's number.
                     int attempt = DeviceSelection.this.clickCount + 0;
-                    DeviceSelection deviceSelection = DeviceSelection.instance;
                     DeviceSelection.selectedDevice = deviceListAdapter.devices.get(i);
                     new Thread(new ConnectionTask(DeviceSelection.this, attempt)).start();
                 }

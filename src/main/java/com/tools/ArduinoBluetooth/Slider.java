@@ -19,7 +19,6 @@ import app.ui.UiActionRunnable;
  * after another. NEXT and BACK (SKIP on the first slide) are NavClickListener modes 0 and 1.
  */
 public final class Slider extends AppCompatActivity {
-    public static final Slider instance = null;
     public static final String[] slides = {
             "Pair your module",
             "Connect",
