@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.text.SpannableStringBuilder;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,14 +39,14 @@ public final class ChatMessageTask implements Runnable {
             row = (RelativeLayout) this.activity.getLayoutInflater().inflate(R.layout.received_msg, null, true);
             ((TextView) row.findViewById(R.id.tv1)).setText(this.payload);
             ((TextView) row.findViewById(R.id.tv2)).setText(this.message);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(2, 7, 2, 0);
             this.activity.messagesLayout.addView(row, params);
         }
         // Hides the empty-list placeholder once a message exists.
         if (MainActivity.firstRun) {
-            this.activity.findViewById(R.id.empty).setVisibility(8);
+            this.activity.findViewById(R.id.empty).setVisibility(View.GONE);
         }
         // Slides the row in from the left: slideOffset dp, converted to pixels, up to 0 over 600
         // ms.

@@ -5,8 +5,10 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.format.DateFormat;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -143,9 +145,8 @@ public final class ConnectionTask implements Runnable {
                 SpannableString str = new SpannableString(new StringBuilder().append(mainActivity.buttons[buttonIndex].name)
                         .append(" pressed").append("  ").toString());
                 str.setSpan(new ForegroundColorSpan(mainActivity.getTheme()
-                        .getResources().getColor(R.color.colorPrimary)), 0, str.length(), 17);
-                // Style 3 is Typeface.BOLD_ITALIC.
-                str.setSpan(new StyleSpan(3), 0, str.length(), 17);
+                        .getResources().getColor(R.color.colorPrimary)), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                str.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.append(str).append(mainActivity.buttons[buttonIndex].command);
 
                 ((TextView) relativeLayout.findViewById(R.id.tv1)).setText(spannableStringBuilder);

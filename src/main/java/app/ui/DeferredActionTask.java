@@ -45,8 +45,7 @@ public final class DeferredActionTask implements Runnable {
                 final boolean longToast = this.flag;
                 Intrinsics.checkNotNullParameter(deviceSelection, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$msg");
-                // A toast duration of 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
-                Toast.makeText(deviceSelection, str, longToast ? 1 : 0).show();
+                Toast.makeText(deviceSelection, str, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Slider slider = (Slider) this.owner;

@@ -26,12 +26,11 @@ public final class DragTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         MainActivity activity = this.activity;
         int action = event.getAction();
-        // Action 0 is DOWN, 1 is UP and 2 is MOVE.
-        if (action != 0) {
-            if (action != 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
                 // Only below API 24 are raw coordinates tracked here, since that path uses the
                 // older startDrag.
-                if (action == 2 && Build.VERSION.SDK_INT < 24) {
+                if (action == MotionEvent.ACTION_MOVE && Build.VERSION.SDK_INT < 24) {
                     activity.lastTouchX = event.getRawX();
                     activity.lastTouchY = event.getRawY();
                 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,8 +32,8 @@ public final class MainActivityTask implements Runnable {
             case 0: {
                 // Reads incoming data and reconnects when the connection is lost
                 MainActivity activity = this.activity;
-                // Priority 10 is Thread.MAX_PRIORITY, so reading keeps up with incoming data.
-                Thread.currentThread().setPriority(10);
+                // The highest priority, so reading keeps up with incoming data.
+                Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
                 activity.showTutorial("Enter and Send data to Arduino", null, activity.inputText, 0L);
                 activity.showTutorial("You will see received data Here", null, activity.messageScroll, 0L);
                 activity.showTutorial("Create a Button with Specific data which will be sent to Arduino, whenever the button clicked.",
@@ -207,8 +208,8 @@ public final class MainActivityTask implements Runnable {
                 break;
             }
             default:
-                // 130 is View.FOCUS_DOWN, so this scrolls to the newest message.
-                activity.messageScroll.fullScroll(130);
+                // Scrolls to the newest message.
+                activity.messageScroll.fullScroll(View.FOCUS_DOWN);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class MainButtonListener implements View.OnClickListener {
             // icon and visibility stay consistent.
             case 0:
                 // Leaves delete mode when the delete buttons are showing
-                if (activity.buttons != null && activity.buttons.length != 0 && (activity.buttons[0].view.findViewById(R.id.delete_button).getVisibility() == 0)) {
+                if (activity.buttons != null && activity.buttons.length != 0 && (activity.buttons[0].view.findViewById(R.id.delete_button).getVisibility() == View.VISIBLE)) {
                     activity.findViewById(R.id.delete_button).callOnClick();
                     return;
                 }
@@ -44,9 +44,9 @@ public final class MainButtonListener implements View.OnClickListener {
             case 1:
                 // Toggles the delete buttons of all stored buttons
                 if (activity.buttons.length != 0) {
-                    // The first button's delete icon stands for all of them, so a visibility of 0
-                    // (VISIBLE) means delete mode is on and this click turns it off.
-                    boolean showDeleteButtons = activity.buttons[0].view.findViewById(R.id.delete_button).getVisibility() != 0;
+                    // The first button's delete icon stands for all of them, so a visible one
+                    // means delete mode is on and this click turns it off.
+                    boolean showDeleteButtons = activity.buttons[0].view.findViewById(R.id.delete_button).getVisibility() != View.VISIBLE;
                     ImageView deleteIcon = activity.findViewById(R.id.delete_button);
                     if (showDeleteButtons) {
                         deleteIcon.setImageResource(R.drawable.ic_baseline_done_24);

@@ -66,8 +66,7 @@ public final class UiTask implements Runnable {
                 break;
             }
             default:
-                // A Toast duration of 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
-                Toast.makeText(activity, (String) first, ((Boolean) second).booleanValue() ? 1 : 0).show();
+                Toast.makeText(activity, (String) first, ((Boolean) second).booleanValue() ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -29,10 +29,10 @@ public final class ViewAnimationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(overlay, "this$0");
                 overlay.addView(overlay.getLinearLayout(), overlay.getParams());
                 // The overlay starts at zero scale so it grows into view; it is added to the
-                // container to fill both dimensions (-1 is MATCH_PARENT).
+                // container to fill both dimensions.
                 overlay.setScaleX(0.0f);
                 overlay.setScaleY(0.0f);
-                container.addView(overlay, -1, -1);
+                container.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 MainActivity.scaleView(overlay, null, true, 50L);
                 return;
             default:

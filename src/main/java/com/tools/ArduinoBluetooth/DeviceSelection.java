@@ -113,13 +113,12 @@ public final class DeviceSelection extends AppCompatActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Request code 5 is the Bluetooth enable request; -1 and 0 are the result codes for OK and
-        // canceled.
-        if (i == 5 && i2 == -1) {
+        // Request code 5 is the Bluetooth enable request.
+        if (i == 5 && i2 == RESULT_OK) {
             BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
             Intrinsics.checkNotNull(bluetoothAdapter);
             bluetoothAdapter.enable();
-        } else if (i == 5 && i2 == 0) {
+        } else if (i == 5 && i2 == RESULT_CANCELED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Please, Turn on Bluetooth.");
             builder.setCancelable(true);
@@ -136,9 +135,9 @@ public final class DeviceSelection extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // While the tip is visible (0 is VISIBLE), back only dismisses the tip and does not leave
+        // While the tip is visible, back only dismisses the tip and does not leave
         // the screen.
-        if (findViewById(R.id.tip_lay).getVisibility() == 0) {
+        if (findViewById(R.id.tip_lay).getVisibility() == View.VISIBLE) {
             this.clickCount++;
             hideTip();
             return;
@@ -195,7 +194,7 @@ public final class DeviceSelection extends AppCompatActivity {
         adView.loadAd(new AdRequest(requestBuilder));
         // lastC is the number of saved addresses, stored under keys last0, last1 and so on; with
         // lastC of 3 the loop reads last0 to last2.
-        int i = (MainActivity.preferences = getPreferences(0)).getInt("lastC", 0);
+        int i = (MainActivity.preferences = getPreferences(MODE_PRIVATE)).getInt("lastC", 0);
         if (i > 0) {
             int i2 = 0;
             // Runs at least once and stops after i entries, so the count read from preferences
@@ -273,8 +272,8 @@ public final class DeviceSelection extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         System.out.println("MENU ITEM CLICKED " + menuItem.getItemId());
-        // 16908332 is android.R.id.home, the action bar up button.
-        if (menuItem.getItemId() == 16908332) {
+        // The action bar up button.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         } else if (menuItem.getItemId() == R.id.share) {
             MainActivity.shareApp(this);

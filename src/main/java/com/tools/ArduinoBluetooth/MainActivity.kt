@@ -163,11 +163,10 @@ class MainActivity : AppCompatActivity() {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 5 is the enable-Bluetooth request; -1 and 0 are RESULT_OK and
-        // RESULT_CANCELED.
-        if ((requestCode == 5) and (resultCode == -1)) {//RESULT_OK
+        // Request code 5 is the enable-Bluetooth request.
+        if ((requestCode == 5) and (resultCode == RESULT_OK)) {
             bluetoothAdapter!!.enable()
-        } else if ((requestCode == 5) and (resultCode == 0)) {//CANCELED
+        } else if ((requestCode == 5) and (resultCode == RESULT_CANCELED)) {
             val builder = AlertDialog.Builder(this@MainActivity)
             builder.setMessage("Please, Turn on Bluetooth.").setCancelable(true)
                 .setNegativeButton(
@@ -416,12 +415,12 @@ class MainActivity : AppCompatActivity() {
 
                     it.titleView!!.text = title
                     it.titleView!!.textSize = 25f
-                    it.titleView!!.setTextColor(-1)
+                    it.titleView!!.setTextColor(Color.WHITE)
 
                     // These calls override the 25f size set just above, so the title ends up at
                     // 19f in white.
                     it.titleView!!.textSize = 19f
-                    it.titleView!!.setTextColor(-1)
+                    it.titleView!!.setTextColor(Color.WHITE)
 
                     // The body view is shown only for a tip with a description text.
                     if (text == null && ((it.linearLayout)?.indexOfChild(it.textView) ?: -1) >= 0) {
@@ -449,7 +448,7 @@ class MainActivity : AppCompatActivity() {
                         view.width.toFloat(),
                         view.height.toFloat()
                     )
-                    it.addView(it.drawView, -1, -1)
+                    it.addView(it.drawView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
 
                     it.linearLayout!!.x = 0f
