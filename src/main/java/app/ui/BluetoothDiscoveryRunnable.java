@@ -74,7 +74,7 @@ public final class BluetoothDiscoveryRunnable implements Runnable {
                     if (!Intrinsics.areEqual(bondedDevices, selection.pairedDevices)
                             || bondedDevices.isEmpty() && selection.receiver == null) {
                         String s = Intrinsics.stringPlus("CHANGED  ", bondedDevices.size());
-                        System.out.println((Object) s);
+                        System.out.println(s);
                         // The set is stored before the empty check, so the next pass compares
                         // against this snapshot.
                         selection.pairedDevices = bondedDevices;

@@ -53,7 +53,7 @@ public final class DeviceSelection extends AppCompatActivity {
     /**
      * Serial port profile UUID, used when the selected device advertises no service UUIDs.
      */
-    public static final UUID sPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+    public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     /**
      * Volatile because the click handler writes it on the UI thread while connection threads read
      * it.
@@ -101,7 +101,7 @@ public final class DeviceSelection extends AppCompatActivity {
                 }
             }
             BluetoothDevice bluetoothDevice2 = bluetoothDevice;
-            BluetoothSocket bluetoothSocket2 = bluetoothDevice2 != null ? bluetoothDevice2.createRfcommSocketToServiceRecord(sPP_UUID) : null;
+            BluetoothSocket bluetoothSocket2 = bluetoothDevice2 != null ? bluetoothDevice2.createRfcommSocketToServiceRecord(SPP_UUID) : null;
             MainActivity.bluetoothSocket = bluetoothSocket2;
         } catch (Throwable thrown) {
             // Rethrows the checked IOException from socket creation without wrapping it, so
@@ -182,7 +182,7 @@ public final class DeviceSelection extends AppCompatActivity {
                     DeviceSelection.this.clickCount++;
                     // Snapshot of the counter taken before the thread starts, so later clicks do
                     // not change this attempt's number.
-                    int attempt = DeviceSelection.this.clickCount + 0;
+                    int attempt = DeviceSelection.this.clickCount;
                     DeviceSelection.selectedDevice = deviceListAdapter.devices.get(i);
                     new Thread(new ConnectionTask(DeviceSelection.this, attempt)).start();
                 }

@@ -19,11 +19,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 public final class ShowHelp extends AppCompatActivity {
-    /**
-     * Unused by this class.
-     */
-    public static final int STABILITY = 0;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

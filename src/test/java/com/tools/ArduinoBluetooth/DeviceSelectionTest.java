@@ -93,7 +93,7 @@ public class DeviceSelectionTest extends AppTest {
         DeviceSelection activity = start();
         RecyclerView list = activity.findViewById(R.id.device_list);
         waitFor(() -> list.getChildCount() == 2);
-        module.createRfcommSocketToServiceRecord(DeviceSelection.sPP_UUID).close();
+        module.createRfcommSocketToServiceRecord(DeviceSelection.SPP_UUID).close();
         list.getChildAt(0).performClick();
         waitFor(() -> tip(activity).startsWith("Connecting with"));
         ShadowBluetoothDevice.reset();
@@ -107,7 +107,7 @@ public class DeviceSelectionTest extends AppTest {
     public void cancellingThePendingAttemptKeepsTheList() throws Exception {
         pair(module);
         DeviceSelection activity = start();
-        BluetoothSocket socket = module.createRfcommSocketToServiceRecord(DeviceSelection.sPP_UUID);
+        BluetoothSocket socket = module.createRfcommSocketToServiceRecord(DeviceSelection.SPP_UUID);
         shadowOf(socket).blockConnect();
         firstRow(activity).performClick();
         waitFor(() -> tip(activity).startsWith("Connecting with"));

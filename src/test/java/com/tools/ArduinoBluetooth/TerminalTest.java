@@ -94,7 +94,7 @@ public class TerminalTest extends AppTest {
         MainActivity activity = connect();
         waitFor(() -> state(activity).equals("Connected"));
         ShadowBluetoothDevice.reset();
-        BluetoothSocket fresh = module.createRfcommSocketToServiceRecord(DeviceSelection.sPP_UUID);
+        BluetoothSocket fresh = module.createRfcommSocketToServiceRecord(DeviceSelection.SPP_UUID);
         shadowOf(fresh).blockConnect();
         activity.inputStream = LOST_LINK;
         waitFor(() -> state(activity).equals(activity.getString(R.string.disconneted_message)));
@@ -175,7 +175,7 @@ public class TerminalTest extends AppTest {
         stream.reader.join(2000);
         assertFalse(stream.reader.isAlive());
         assertFalse(MainActivity.connected);
-        assertFalse(module.createRfcommSocketToServiceRecord(DeviceSelection.sPP_UUID).isConnected());
+        assertFalse(module.createRfcommSocketToServiceRecord(DeviceSelection.SPP_UUID).isConnected());
     }
 
     /** A socket that connects but whose streams can't be opened. */
