@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface AdCallbackListener extends IInterface {
-    void onAdLoaded();
+    void onAdLoaded() throws RemoteException;
 
     void onAdFailedToLoad(int errorCode) throws RemoteException;
 

@@ -56,10 +56,6 @@ public abstract class AdLoadCallbackStub extends BinderStubBase implements AdLoa
                     com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                     Logger.debug("Adapter called onAdLoaded.");
                     try {
-                        // keeps the checked catch below valid
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         ((AdCallbackListener) handler3.callback).onAdLoaded();
                     } catch (RemoteException e) {
                         // A failed remote onAdLoaded is only logged. The transaction still replies
